@@ -1,0 +1,23 @@
+package com.obtazo.deletetraces.service;
+
+import android.content.Context;
+
+import com.obtazo.deletetraces.model.ApplicationsModel;
+import com.obtazo.tuneitupcommon.router.provider.deletetraces.AppListProvider;
+import com.obtazo.tuneitupcommon.router.provider.deletetraces.OnGetAppInfoCallback;
+
+/**
+ * Delegates to the ApplicationsModel singleton. Results come back through the callback, not as a
+ * return value.
+ */
+public class AppListService implements AppListProvider {
+    @Override
+    public void getAppList(Context context, int packageFilter, int sortType, OnGetAppInfoCallback onGetAppInfoCallback) {
+        ApplicationsModel.getInstance().getAppInfo(context, packageFilter, sortType, onGetAppInfoCallback);
+    }
+
+    @Override
+    public void init(Context context) {
+
+    }
+}
