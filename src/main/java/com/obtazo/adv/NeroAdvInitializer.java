@@ -1,5 +1,7 @@
 package com.obtazo.adv;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Context;
 
 import androidx.startup.Initializer;
@@ -15,6 +17,7 @@ import java.util.List;
  * Runs at process start through androidx.startup and also serves as the user-agreement hook;
  * payment and ad setup run only once the user has agreed.
  */
+@Route(path = "/neroadv/NeroAdvInitializer/")
 public class NeroAdvInitializer implements Initializer<Object>, UserAgreeProvider {
     private Context mContext;
 

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.obtazo.tuneitupcommon.activity.ActivityBase;
+
 import com.obtazo.adv.R;
 
 /**

@@ -1,5 +1,7 @@
 package com.obtazo.cleanup.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -13,6 +15,7 @@ import com.obtazo.tuneitupcommon.BaseApplication;
 import com.obtazo.tuneitupcommon.utils.DeviceStorageUtil;
 import com.obtazo.tuneitupcommon.viewcontrols.CustomDialog;
 
+@Route(path = "/cleanup/CleanUpActivity")
 public class CleanUpActivity extends AbsStorageToolbarActivity {
     /**
      * Request code for the document tree picker, matched in onActivityResult.

@@ -1,5 +1,7 @@
 package com.obtazo.cleanup.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -50,6 +52,7 @@ import java.util.ArrayList;
  * Activity that provides functionality to open and select files to delete
  *
  */
+@Route(path = "/cleanup/FilePickerActivity")
 public class FilePickerActivity extends AbsStorageToolbarActivity implements
         FilePickerAdapter.OnFileInteractionListener,
         SeekBarBindingAdapter.OnStopTrackingTouch {

@@ -1,5 +1,7 @@
 package com.obtazo.deletetraces.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -12,6 +14,7 @@ import com.obtazo.tuneitupcommon.activity.ToolbarActivity;
  * Screen listing apps in two groups, long unused and large, with a progress indicator shown until
  * results arrive.
  */
+@Route(path = "/deletetraces/DeleteTracesActivity")
 public class DeleteTracesActivity extends ToolbarActivity {
 
     private DeletetracesActivityDeleteTracesBinding mBinding;

@@ -1,5 +1,7 @@
 package com.obtazo.deletetraces.service;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Context;
 
 import com.obtazo.deletetraces.model.ApplicationsModel;
@@ -10,6 +12,7 @@ import com.obtazo.tuneitupcommon.router.provider.deletetraces.OnGetAppInfoCallba
  * Delegates to the ApplicationsModel singleton. Results come back through the callback, not as a
  * return value.
  */
+@Route(path = "/deletetraces/AppListService")
 public class AppListService implements AppListProvider {
     @Override
     public void getAppList(Context context, int packageFilter, int sortType, OnGetAppInfoCallback onGetAppInfoCallback) {

@@ -1,5 +1,7 @@
 package com.obtazo.distinct.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +11,7 @@ import com.obtazo.distinct.databinding.DistinctActivityDistinctBinding
 import com.obtazo.distinct.media.MediaManager
 import com.obtazo.tuneitupcommon.activity.ToolbarActivity
 
+@Route(path = "/distinct/DistinctActivity")
 class DistinctActivity : ToolbarActivity() {
     private lateinit var binding: DistinctActivityDistinctBinding
     private val mExternalADManager = ExternalADManager.getInstance()

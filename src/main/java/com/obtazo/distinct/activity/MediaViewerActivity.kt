@@ -1,5 +1,7 @@
 package com.obtazo.distinct.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
@@ -24,6 +26,7 @@ import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.ArrayList
 
+@Route(path = "/distinct/MediaViewerActivity")
 class MediaViewerActivity : ActivityBase() {
     @JvmField
     var selectedFiles: ArrayList<File> = ArrayList()

@@ -1,11 +1,14 @@
 package com.obtazo.statement.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 
 import com.obtazo.statement.R;
 
 import java.util.Locale;
 
+@Route(path = "/statement/PrivacyActivity")
 public class PrivacyActivity extends StatementActivity {
     private static final String PrivacyUrl_CN = "https://legal.example/license/privacy_cn.html";
     private static final String PrivacyUrl_EN = "https://legal.example/license/privacy_en.html";

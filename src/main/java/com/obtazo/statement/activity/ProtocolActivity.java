@@ -1,5 +1,7 @@
 package com.obtazo.statement.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.app.Activity;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -21,6 +23,7 @@ import com.obtazo.tuneitupcommon.router.provider.UserAgreeProvider;
  * Entry screen gated on the stored agreement flag. It forwards to the main activity once the user
  * has agreed, and finishes on decline or when a dialog is closed.
  */
+@Route(path = "/statement/ProtocolActivity")
 public class ProtocolActivity extends Activity implements ProtocolDialog.ProtocalDialogCallback, ICloseDlgListener {
 
     SharedInfoService shareInfoService;

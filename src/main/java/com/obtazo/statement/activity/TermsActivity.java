@@ -1,5 +1,7 @@
 package com.obtazo.statement.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 
 import com.obtazo.statement.R;
@@ -10,6 +12,7 @@ import java.util.Locale;
  * Terms screen whose page address comes from getUrl. The layout and title are set after the base
  * view setup.
  */
+@Route(path = "/statement/TermsActivity")
 public class TermsActivity extends StatementActivity {
     private static final String RootUrl_EN = "https://legal.example/license/eula_en.html";
     private static final String RootUrl_CN = "https://legal.example/license/eula_cn.html";

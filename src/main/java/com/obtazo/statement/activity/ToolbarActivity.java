@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.obtazo.tuneitupcommon.activity.ActivityBase;
+
 import com.obtazo.statement.R;
 
 /**

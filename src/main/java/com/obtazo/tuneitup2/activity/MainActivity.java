@@ -1,5 +1,7 @@
 package com.obtazo.tuneitup2.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -18,6 +20,7 @@ import com.obtazo.tuneitupcommon.viewcontrols.OverheadActionView;
 
 import java.util.Locale;
 
+@Route(path = "/app/MainActivity")
 public class MainActivity extends ActivityBase implements Toolbar.OnMenuItemClickListener {
 
     private Toolbar toolbar;

@@ -12,6 +12,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Interceptor;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -20,6 +21,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
  * Route interceptor that gates four screens on a permission. For those routes, the postcard tag
  * must carry the launching Context.
  */
+@Interceptor(priority = 1)
 public class PermissionInterceptor implements IInterceptor {
 
     /**
