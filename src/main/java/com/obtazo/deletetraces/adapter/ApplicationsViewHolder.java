@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obtazo.deletetraces.activity.viewmodel.AppListViewModel;
+import com.obtazo.cleanup.activity.viewmodel.AppListViewModel;
 import com.obtazo.deletetraces.databinding.DeletetracesRecycleviewAppitemBinding;
 import com.obtazo.tuneitupcommon.router.provider.deletetraces.AppInfo;
 

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.obtazo.deletetraces.R;
-import com.obtazo.deletetraces.activity.viewmodel.AppListViewModel;
+import com.obtazo.cleanup.activity.viewmodel.AppListViewModel;
 
 /**
  * Binding for the deletetraces_recycleview_appitem row layout. It holds the app name text, the

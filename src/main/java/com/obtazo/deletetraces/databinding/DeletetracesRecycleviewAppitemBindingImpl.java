@@ -47,7 +47,7 @@ public class DeletetracesRecycleviewAppitemBindingImpl extends DeletetracesRecyc
             // viewModel.appinfo != null
             boolean viewModelAppinfoJavaLangObjectNull = false;
             // viewModel
-            com.obtazo.deletetraces.activity.viewmodel.AppListViewModel viewModel = mViewModel;
+            com.obtazo.cleanup.activity.viewmodel.AppListViewModel viewModel = mViewModel;
 
 
 
@@ -84,7 +84,7 @@ public class DeletetracesRecycleviewAppitemBindingImpl extends DeletetracesRecyc
             // viewModel.appinfo != null
             boolean viewModelAppinfoJavaLangObjectNull = false;
             // viewModel
-            com.obtazo.deletetraces.activity.viewmodel.AppListViewModel viewModel = mViewModel;
+            com.obtazo.cleanup.activity.viewmodel.AppListViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.appinfo
@@ -172,7 +172,7 @@ public class DeletetracesRecycleviewAppitemBindingImpl extends DeletetracesRecyc
         boolean variableSet = true;
         // Only BR.viewModel is accepted; any other id returns false and changes nothing.
         if (BR.viewModel == variableId) {
-            setViewModel((com.obtazo.deletetraces.activity.viewmodel.AppListViewModel) variable);
+            setViewModel((com.obtazo.cleanup.activity.viewmodel.AppListViewModel) variable);
         }
         else {
             variableSet = false;
@@ -181,7 +181,7 @@ public class DeletetracesRecycleviewAppitemBindingImpl extends DeletetracesRecyc
     }
 
     @Override
-    public void setViewModel(@Nullable com.obtazo.deletetraces.activity.viewmodel.AppListViewModel ViewModel) {
+    public void setViewModel(@Nullable com.obtazo.cleanup.activity.viewmodel.AppListViewModel ViewModel) {
         // Slot 0 here must match case 0 in onFieldChange, or property changes on the view model
         // would not reach onChangeViewModel.
         updateRegistration(0, ViewModel);
@@ -197,11 +197,11 @@ public class DeletetracesRecycleviewAppitemBindingImpl extends DeletetracesRecyc
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((com.obtazo.deletetraces.activity.viewmodel.AppListViewModel) object, fieldId);
+                return onChangeViewModel((com.obtazo.cleanup.activity.viewmodel.AppListViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModel(com.obtazo.deletetraces.activity.viewmodel.AppListViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(com.obtazo.cleanup.activity.viewmodel.AppListViewModel ViewModel, int fieldId) {
         // Only a change to all properties or to appinfo marks the binding dirty; other property
         // ids return false and trigger no rebind.
         if (fieldId == BR._all) {
@@ -231,7 +231,7 @@ public class DeletetracesRecycleviewAppitemBindingImpl extends DeletetracesRecyc
         java.lang.String viewModelAppinfoName = null;
         java.lang.String viewModelAppinfoType = null;
         android.graphics.drawable.Drawable viewModelAppinfoIcon = null;
-        com.obtazo.deletetraces.activity.viewmodel.AppListViewModel viewModel = mViewModel;
+        com.obtazo.cleanup.activity.viewmodel.AppListViewModel viewModel = mViewModel;
         com.obtazo.tuneitupcommon.router.provider.deletetraces.AppInfo viewModelAppinfo = null;
 
         // Any of the three flags rereads all appinfo values; a null viewModel or appinfo leaves
@@ -260,7 +260,7 @@ public class DeletetracesRecycleviewAppitemBindingImpl extends DeletetracesRecyc
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appName, viewModelAppinfoName);
 
-            com.obtazo.deletetraces.activity.viewmodel.AppListViewModel.setIcon(this.icon, viewModelAppinfoIcon);
+            com.obtazo.cleanup.activity.viewmodel.AppListViewModel.setIcon(this.icon, viewModelAppinfoIcon);
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelAppinfoType);
         }
@@ -278,7 +278,7 @@ public class DeletetracesRecycleviewAppitemBindingImpl extends DeletetracesRecyc
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        com.obtazo.deletetraces.activity.viewmodel.AppListViewModel viewModel = mViewModel;
+        com.obtazo.cleanup.activity.viewmodel.AppListViewModel viewModel = mViewModel;
 
         // callback1
         if (viewModel != null) {
