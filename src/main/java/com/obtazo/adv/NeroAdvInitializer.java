@@ -6,7 +6,7 @@ import android.content.Context;
 
 import androidx.startup.Initializer;
 
-import com.obtazo.adv.utils.ToastUtil;
+import com.obtazo.tuneitupcommon.utils.ToastUtil;
 import com.obtazo.statement.SharedInfoService;
 import com.obtazo.tuneitupcommon.router.provider.UserAgreeProvider;
 

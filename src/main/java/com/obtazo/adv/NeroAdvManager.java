@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.obtazo.adv.external.ExternalADManager;
 import com.obtazo.adv.pay.PaymentManager;
-import com.obtazo.adv.utils.SharedPrefs;
+import com.obtazo.tuneitupcommon.SharedPrefs;
 
 public class NeroAdvManager {
 	private final static String PREF_FILE_APPLICATION = "pref_file_application";

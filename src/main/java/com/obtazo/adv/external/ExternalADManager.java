@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer;
 
 import com.obtazo.adv.R;
 import com.obtazo.adv.pay.PaymentManager;
-import com.obtazo.adv.utils.ToastUtil;
+import com.obtazo.tuneitupcommon.utils.ToastUtil;
 
 import java.util.HashSet;
 

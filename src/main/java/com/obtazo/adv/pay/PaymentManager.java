@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.obtazo.adv.NeroAdvManager;
 import com.obtazo.adv.R;
-import com.obtazo.adv.utils.ToastUtil;
+import com.obtazo.tuneitupcommon.utils.ToastUtil;
 import com.obtazo.pay.PaymentFactory;
 
 import java.util.ArrayList;

@@ -335,7 +335,7 @@ public class CleanupActivityCleanUpBindingImpl extends CleanupActivityCleanUpBin
         // batch finished
         if ((dirtyFlags & 0xe1L) != 0) {
 
-            this.mboundView1.setPercent(viewModelSummaryInfoFreeStoragePercentGet);
+            this.mboundView1.setPercent(viewModelSummaryInfoFreeStoragePercent);
         }
         // The label strings are constant, so they are set only on a full invalidation.
         if ((dirtyFlags & 0x80L) != 0) {

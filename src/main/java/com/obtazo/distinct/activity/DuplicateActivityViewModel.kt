@@ -35,7 +35,7 @@ class DuplicateActivityViewModel : ViewModel(),
             listener: CommonRecycleViewAdapter.OnFileInteractionListener
         ) {
             val adapter = CommonRecycleViewAdapter(view.context, mediaType, listener)
-            adapter.mItems = items.get()!!
+            adapter.mItems = items.get() as MutableList<MutableList<File>>
             view.layoutManager = LinearLayoutManager(view.context)
             view.adapter = adapter
         }
@@ -63,7 +63,7 @@ class DuplicateActivityViewModel : ViewModel(),
                 contentList.set(MediaManager.getInstance().imageDuplicateFiles)
             }
             MediaType.Video -> {
-                contentList.set(MediaManager.getInstance().getVideoDuplicateFiles())
+                contentList.set(MediaManager.getInstance().videoDuplicateFiles)
             }
             else -> {
             }
@@ -86,7 +86,7 @@ class DuplicateActivityViewModel : ViewModel(),
 
     // Toggles the given files; returns true if the single file was added,
     // otherwise whether any of the group files were added.
-    override fun onCheckedChanged(files: List<File>?, file: File?): Boolean {
+    override fun onCheckedChanged(files: List<File>?, file: File): Boolean {
         // Example: with files [a, b], a already selected and file null, a is removed, b is added
         // and the result is true.
         var result = true

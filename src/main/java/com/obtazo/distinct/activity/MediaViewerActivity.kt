@@ -44,6 +44,7 @@ class MediaViewerActivity : ActivityBase() {
         const val MEDIA_VIEW_REQUEST = 10
         var SELECTED_FILE : File? = null;
 
+        @JvmStatic
         @BindingAdapter("android:layout_marginBottom")
         fun setMarginBottom(view: VideoView, value: Int) {
         }

@@ -27,8 +27,8 @@ class MediaManager{
     private val scope = CoroutineScope(Dispatchers.Default)
     var screenshotFiles = mutableListOf<File>()
 
-    val imageDuplicateFiles get() = imageHandler.getDuplicateFiles()
-    val videoDuplicateFiles get() = videoHandler.getDuplicateFiles()
+    val imageDuplicateFiles get() = imageHandler.duplicateFiles
+    val videoDuplicateFiles get() = videoHandler.duplicateFiles
 
     // The stored value is only written; reads always come from the handler.
     var imageDuplicateCount: Int = 0

@@ -6,28 +6,34 @@ import android.provider.MediaStore
 import com.obtazo.tuneitupcommon.BaseApplication
 
 class VideoDuplicateMediaHandler : DuplicateMediaHandler() {
-    /**
-     * Each read runs a new query and ignores the stored field, so every read yields a fresh cursor
-     * that the reader must close.
-     */
-    override var cursor: Cursor? = null
-        get() {
-            return BaseApplication.getInstance().applicationContext.contentResolver.query(
-                contentUri,
-                null,
-                null,
-                null,
-                null
-            )
-        }
-        set(value) {
-            field = value
-        }
+    private var cursor: Cursor? = null
+    private var contentUri: Uri = Uri.EMPTY
 
-    override var contentUri: Uri = Uri.EMPTY
-        get() {
-            // Recomputed on every read, so a value set from outside is overwritten.
-            field = MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL)
-            return field
-        }
+    override fun setCursor(cursor: Cursor?) {
+        this.cursor = cursor
+    }
+
+    /**
+     * Each call runs a new query and ignores the stored field, so every call yields a fresh cursor
+     * that the caller must close.
+     */
+    override fun getCursor(): Cursor? {
+        return BaseApplication.getInstance().applicationContext.contentResolver.query(
+            getContentUri(),
+            null,
+            null,
+            null,
+            null
+        )
+    }
+
+    override fun setContentUri(contentUri: Uri) {
+        this.contentUri = contentUri
+    }
+
+    override fun getContentUri(): Uri {
+        // Recomputed on every call, so a value set from outside is overwritten.
+        contentUri = MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL)
+        return contentUri
+    }
 }

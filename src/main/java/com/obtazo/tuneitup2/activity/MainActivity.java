@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Observer;
@@ -48,7 +49,8 @@ public class MainActivity extends ActivityBase implements Toolbar.OnMenuItemClic
         // Only the language code is compared, so every Chinese locale, Traditional included, gets
         // the cn logo.
         boolean isZh = Locale.getDefault().getLanguage().equals(Locale.SIMPLIFIED_CHINESE.getLanguage());
-        mBinding.imgCompanyLogo.setImageResource(isZh ? R.mipmap.common_company_logo_cn : R.mipmap.common_company_logo);
+        // Found by id: the sw600dp binding has no imgCompanyLogo, but both layouts hold the view.
+        ((ImageView) findViewById(R.id.imgCompanyLogo)).setImageResource(isZh ? R.mipmap.common_company_logo_cn : R.mipmap.common_company_logo);
 
         mSettingMenuWrapper = new SettingMenuWrapper();
         mSettingMenuWrapper.showRemoveAdvOption(toolbar.getMenu(), this);

@@ -87,9 +87,7 @@ public class SettingMenuWrapper {
 	}
 
 	public void showRemoveAdvOption(@NonNull Menu menu, LifecycleOwner lifecycleOwner) {
-		ExternalADManager.getInstance().needShowAD();
-		// The remove-ads item is removed on every call.
-		menu.removeItem(R.id.menu_main_remove_ads);
+		ExternalADManager.getInstance().getNeedShowAD().observe(lifecycleOwner, new SettingMenuWrapper$1(this, menu));
 	}
 
 	private void doRemoveAdv(Context context) {

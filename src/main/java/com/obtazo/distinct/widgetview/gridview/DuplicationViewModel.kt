@@ -55,7 +55,7 @@ class DuplicationViewModel(
                     selectListener
             )
 
-            adapter.setMItems(items)
+            adapter.mItems = items
             val orientation = SpannedGridLayoutManager.Orientation.VERTICAL
             val layoutManager = SpannedGridLayoutManager(orientation, 4)
 
