@@ -204,7 +204,7 @@ public class NeroAdvView extends LinearLayout {
             advText.setMovementMethod(ScrollingMovementMethod.getInstance());
             advText.setText(neroAdv.getDescription());
             if (-1 != mFontColor) {
-                advText.setTextColor(mFontColor);
+                advText.setTextColor(getResources().getColor(mFontColor));
             }
 
             View.OnClickListener onClickListener = new View.OnClickListener() {

@@ -1,0 +1,36 @@
+package com.obtazo.adv.activity;
+
+import android.view.ViewGroup;
+
+import com.obtazo.TestHost;
+import com.obtazo.adv.R;
+import com.obtazo.adv.pay.Product;
+import com.obtazo.pay.StoreBillingStandIn;
+import com.obtazo.statement.SharedInfoService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdvertisementActivityAdRemovedTest {
+
+    @Test
+    public void boughtAdRemovalSkipsTheAd() {
+        SharedInfoService.getInstance(TestHost.app()).setIsAgree(true);
+        TestHost.startInitializers();
+        StoreBillingStandIn.reportPurchase(Product.ADRemoveForever);
+
+        AdvertisementActivity activity = AdvertisementActivityTest.launch().get();
+        shadowOf(activity.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestHost.settle();
+
+        assertEquals(0, ((ViewGroup) activity.findViewById(R.id.splash_container)).getChildCount());
+        AdvertisementActivityTest.assertReachedMain(activity);
+    }
+}
