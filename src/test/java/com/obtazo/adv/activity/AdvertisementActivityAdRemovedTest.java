@@ -6,11 +6,11 @@ import com.obtazo.TestHost;
 import com.obtazo.adv.R;
 import com.obtazo.adv.pay.Product;
 import com.obtazo.pay.StoreBillingStandIn;
-import com.obtazo.statement.SharedInfoService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -22,13 +22,10 @@ public class AdvertisementActivityAdRemovedTest {
 
     @Test
     public void boughtAdRemovalSkipsTheAd() {
-        SharedInfoService.getInstance(TestHost.app()).setIsAgree(true);
-        TestHost.startInitializers();
+        ActivityController<AdvertisementActivity> launch = AdvertisementActivityTest.launch();
         StoreBillingStandIn.reportPurchase(Product.ADRemoveForever);
-
-        AdvertisementActivity activity = AdvertisementActivityTest.launch().get();
+        AdvertisementActivity activity = launch.setup().get();
         shadowOf(activity.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        TestHost.settle();
 
         assertEquals(0, ((ViewGroup) activity.findViewById(R.id.splash_container)).getChildCount());
         AdvertisementActivityTest.assertReachedMain(activity);

@@ -10,7 +10,6 @@ import com.obtazo.adv.R;
 import com.obtazo.statement.SharedInfoService;
 import com.obtazo.tuneitup2.activity.MainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,22 +23,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * The launcher for a user who has agreed. Each launch is a process start, so each has its own class
- * (ARouter keeps the first application as its context).
- */
+/** One launch a class: a launch is a process start, and ARouter keeps its first context. */
 @RunWith(RobolectricTestRunner.class)
 public class AdvertisementActivityTest {
 
-    @Before
-    public void agreedUser() {
-        SharedInfoService.getInstance(TestHost.app()).setIsAgree(true);
-        TestHost.startInitializers();
-    }
-
     @Test
     public void agreedUserSeesSplashAdThenMainScreen() {
-        AdvertisementActivity activity = launch().get();
+        AdvertisementActivity activity = launch().setup().get();
         TestHost.settle();
 
         ViewGroup container = activity.findViewById(R.id.splash_container);
@@ -49,17 +39,22 @@ public class AdvertisementActivityTest {
         assertNull(shadowOf(TestHost.app()).getNextStartedActivity());
 
         shadowOf(activity.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        TestHost.settle();
         assertReachedMain(activity);
     }
 
     static ActivityController<AdvertisementActivity> launch() {
+        SharedInfoService.getInstance(TestHost.app()).setIsAgree(true);
+        TestHost.startInitializers();
         Intent intent = TestHost.app().getPackageManager().getLaunchIntentForPackage(TestHost.app().getPackageName());
         assertEquals(AdvertisementActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(AdvertisementActivity.class, intent).setup();
+        return Robolectric.buildActivity(AdvertisementActivity.class, intent);
     }
 
+    /** ARouter's interceptors run on its own thread before it starts the screen: polls, bounded. */
     static void assertReachedMain(AdvertisementActivity activity) {
+        for (int i = 0; i < 40 && shadowOf(TestHost.app()).peekNextStartedActivity() == null; i++) {
+            TestHost.settle();
+        }
         Intent started = shadowOf(TestHost.app()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(activity.isFinishing());

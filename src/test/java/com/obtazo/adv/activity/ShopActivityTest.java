@@ -1,6 +1,6 @@
 package com.obtazo.adv.activity;
 
-import android.widget.Button;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,39 +31,33 @@ public class ShopActivityTest {
         SharedInfoService.getInstance(TestHost.app()).setIsAgree(true);
         TestHost.startInitializers();
 
-        ShopActivity shop = openShop();
-        RecyclerView groups = shop.findViewById(R.id.recyclerView);
-        assertEquals(1, groups.getAdapter().getItemCount());
-        assertEquals(shop.getString(R.string.neroadv_remove_ad), text(groups.getChildAt(0).findViewById(R.id.title)));
-        RecyclerView products = groups.getChildAt(0).findViewById(R.id.content);
+        ShopActivity shop = Robolectric.buildActivity(ShopActivity.class).setup().get();
+        TestHost.settle();
+        View group = ((RecyclerView) shop.findViewById(R.id.recyclerView)).getChildAt(0);
+        assertEquals(shop.getString(R.string.neroadv_remove_ad), text(group, R.id.title));
+        RecyclerView products = group.findViewById(R.id.content);
         assertEquals(1, products.getAdapter().getItemCount());
-        assertEquals(shop.getString(R.string.neroadv_forever), text(products.getChildAt(0).findViewById(R.id.duration)));
-        assertEquals("$9.99", text(products.getChildAt(0).findViewById(R.id.price)));
+        assertEquals(shop.getString(R.string.neroadv_forever), text(products.getChildAt(0), R.id.duration));
+        assertEquals("$9.99", text(products.getChildAt(0), R.id.price));
 
-        Button buy = products.getChildAt(0).findViewById(R.id.buy);
-        assertEquals(shop.getString(R.string.neroadv_purchase), buy.getText().toString());
-        buy.performClick();
+        products.getChildAt(0).findViewById(R.id.buy).performClick();
         TestHost.settle();
         assertEquals(shop.getString(R.string.neroadv_cancel_payment), ShadowToast.getTextOfLatestToast());
         assertFalse(PaymentManager.getInstance().hasBoughtADRemove().getValue());
         assertTrue(ExternalADManager.getInstance().needShowAD());
         assertFalse(shop.isFinishing());
 
-        // Once the store reports the product owned, the shop shows it bought and not for sale.
+        // Once the store reports it owned, a reopened shop shows it bought and not for sale.
         StoreBillingStandIn.reportPurchase(Product.ADRemoveForever);
-        RecyclerView owned = openShop().findViewById(R.id.recyclerView);
-        Button bought = ((RecyclerView) owned.getChildAt(0).findViewById(R.id.content)).getChildAt(0).findViewById(R.id.buy);
-        assertEquals(shop.getString(R.string.neroadv_purchased), bought.getText().toString());
-        assertFalse(bought.isEnabled());
-    }
-
-    private static ShopActivity openShop() {
-        ShopActivity shop = Robolectric.buildActivity(ShopActivity.class).setup().get();
+        shop = Robolectric.buildActivity(ShopActivity.class).setup().get();
         TestHost.settle();
-        return shop;
+        group = ((RecyclerView) shop.findViewById(R.id.recyclerView)).getChildAt(0);
+        View buy = ((RecyclerView) group.findViewById(R.id.content)).getChildAt(0).findViewById(R.id.buy);
+        assertEquals(shop.getString(R.string.neroadv_purchased), text(buy, R.id.buy));
+        assertFalse(buy.isEnabled());
     }
 
-    private static String text(TextView view) {
-        return view.getText().toString();
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

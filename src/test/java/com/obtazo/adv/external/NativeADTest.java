@@ -43,5 +43,10 @@ public class NativeADTest {
         assertTrue(PaymentManager.getInstance().hasBoughtADRemove().getValue());
         assertFalse(ExternalADManager.getInstance().needShowAD());
         assertEquals(activity.getString(R.string.neroadv_ad_removed), ShadowToast.getTextOfLatestToast());
+
+        // A screen opened afterwards loads no ad.
+        DistinctActivity later = Robolectric.buildActivity(DistinctActivity.class).setup().get();
+        TestHost.settle();
+        assertEquals(0, ((ViewGroup) later.findViewById(R.id.advContainer)).getChildCount());
     }
 }

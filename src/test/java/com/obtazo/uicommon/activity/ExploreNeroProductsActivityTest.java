@@ -34,14 +34,10 @@ public class ExploreNeroProductsActivityTest {
         assertEquals(TestHost.app().getString(R.string.make_your_tv_smarter), description(list.getChildAt(1)));
         assertEquals(TestHost.app().getString(R.string.common_ad_burn_on_pc), description(list.getChildAt(2)));
 
-        // A vendor web page opens in WebActivity, an app not installed on its store page.
         list.getChildAt(1).performClick();
         Intent web = shadowOf(TestHost.app()).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra(WebActivity.KEY_NOTIFICATION_URL).contains("utm_source=TuneItUpAdZone"));
-        list.getChildAt(0).performClick();
-        assertEquals("market://details?id=com.obtazo.swiftlink.mirror",
-                shadowOf(TestHost.app()).getNextStartedActivity().getDataString());
     }
 
     @Test

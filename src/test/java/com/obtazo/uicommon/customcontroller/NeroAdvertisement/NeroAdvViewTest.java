@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class NeroAdvViewTest {
@@ -44,11 +43,9 @@ public class NeroAdvViewTest {
     @Test
     public void fontColorColoursTheTileTexts() {
         NeroAdvView view = show(Robolectric.buildAttributeSet()
-                .addAttribute(R.attr.isShowDotIndicator, "true")
                 .addAttribute(R.attr.fontColor, "@color/uicommon_item_text").build());
-        int colour = TestHost.app().getColor(R.color.uicommon_item_text);
-        TextView text = view.findViewById(R.id.tv_ad);
-        assertEquals(colour, text.getCurrentTextColor());
+        assertEquals(TestHost.app().getColor(R.color.uicommon_item_text),
+                ((TextView) view.findViewById(R.id.tv_ad)).getCurrentTextColor());
     }
 
     private static NeroAdvView show(AttributeSet attrs) {
@@ -64,9 +61,9 @@ public class NeroAdvViewTest {
 
     private static int selectedDot(DotIndicator dots) {
         int selected = -1;
-        for (int i = 0; i < dots.getChildCount(); i++) {
+        for (int i = dots.getChildCount() - 1; i >= 0; i--) {
             if (dots.getChildAt(i).isSelected()) {
-                assertTrue("one dot selected", selected == -1);
+                assertEquals(-1, selected);
                 selected = i;
             }
         }
