@@ -61,7 +61,8 @@ public class ApplicationsAdapter extends RecyclerView.Adapter<ApplicationsViewHo
      */
     public synchronized void addLongTimeDatas(List<AppInfo> results) {
         if (results != null && results.size() > 0) {
-            mAppList.clear();
+            // The large apps may already be listed: keep them, and each app once.
+            removeRepeat(results);
 
             for (AppInfo appInfo : results) {
                 appInfo.setType(mContext.getString(R.string.deletetraces_not_used_for_long_time));
