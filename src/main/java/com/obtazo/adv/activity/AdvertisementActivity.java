@@ -142,6 +142,8 @@ public class AdvertisementActivity extends AppCompatActivity {
             return;
         }
 
+		// Connects the store backend once agreed, so it refreshes the purchased info.
+		PaymentManager.getInstance().initPayment(this);
 		// 内购需要移除广告，直接进入到主界面
         Boolean hasBoughtADRemove = (Boolean) PaymentManager.getInstance().hasBoughtADRemove().getValue();
 		// A bought ad removal skips the ad and leaves after 500 ms.
