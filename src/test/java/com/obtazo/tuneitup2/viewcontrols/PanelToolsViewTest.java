@@ -1,0 +1,103 @@
+package com.obtazo.tuneitup2.viewcontrols;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.obtazo.TestHost;
+import com.obtazo.cleanup.activity.CleanUpActivity;
+import com.obtazo.deletetraces.activity.DeleteTracesActivity;
+import com.obtazo.distinct.activity.DistinctActivity;
+import com.obtazo.tuneitup2.activity.MainActivity;
+
+import java.lang.reflect.Field;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PanelToolsViewTest {
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** ARouter keeps the application it was first given: one a process on a device, one a test here. */
+    private static void routeFromThisApp() throws ReflectiveOperationException {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, TestHost.app());
+    }
+
+    /** The device's shared storage volume, which Environment.isExternalStorageManager() looks at. */
+    @Before
+    public void setUp() throws ReflectiveOperationException {
+        routeFromThisApp();
+        ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getAbsolutePath());
+    }
+
+    private static MainActivity start() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestHost.settle();
+        return activity;
+    }
+
+    /** Taps the tile and waits for the route (interceptors run on ARouter's threads) to start a screen. */
+    private static Intent tap(MainActivity activity, Class<? extends AbsTileView> tile) throws InterruptedException {
+        AbsTileView view = find(activity.getWindow().getDecorView(), tile);
+        assertNotNull(tile.getSimpleName(), view);
+        view.performClick();
+        Intent started = null;
+        for (int i = 0; i < 40 && started == null; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+            started = shadowOf(TestHost.app()).getNextStartedActivity();
+        }
+        return started;
+    }
+
+    @Test
+    public void eachTileReachesItsScreen() throws InterruptedException {
+        TestHost.grantUsageAccess(true);
+        TestHost.grantStorage();
+        MainActivity activity = start();
+
+        assertEquals(CleanUpActivity.class.getName(), tap(activity, CleanUpStorageTileView.class).getComponent().getClassName());
+        assertEquals(DeleteTracesActivity.class.getName(), tap(activity, DeleteTracesTileView.class).getComponent().getClassName());
+        assertEquals(DistinctActivity.class.getName(), tap(activity, MediaTileView.class).getComponent().getClassName());
+        Intent web = tap(activity, SpeedUpPCTileView.class);
+        assertEquals(Intent.ACTION_VIEW, web.getAction());
+        assertEquals("www.vendor.example", web.getData().getHost());
+    }
+
+    @Test
+    public void cleanUpTileNeedsTheStoragePermission() throws InterruptedException {
+        MainActivity activity = start();
+
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", tap(activity, CleanUpStorageTileView.class).getAction());
+        TestHost.settle();
+        assertNull(shadowOf(TestHost.app()).getNextStartedActivity());
+    }
+}
