@@ -1,11 +1,15 @@
 package com.obtazo.uicommon.feedback;
 
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.core.content.FileProvider;
+
 import com.obtazo.commonandroid.R;
 
+import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -14,6 +18,7 @@ import java.util.ArrayList;
  */
 public class FeedbackManager {
 	private static final String FEEDBACK_ADDRESS = "feedback@vendor.example";
+	private static final String FILE_PROVIDER_AUTHORITY_SUFFIX = ".feedback";
 
 	private static FeedbackManager sInstance;
 
@@ -37,6 +42,11 @@ public class FeedbackManager {
 		intent.putExtra(Intent.EXTRA_EMAIL, new String[]{FEEDBACK_ADDRESS});
 		intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.feedback_subject, tagText, context.getString(R.string.app_name)));
 		if (attachment != null) {
+			// A file:// Uri leaving the app throws on Android 7 and later, so the mail app gets the
+			// file through the app's FileProvider (res/xml/uicommon_feedback_paths).
+			if (ContentResolver.SCHEME_FILE.equals(attachment.getScheme())) {
+				attachment = FileProvider.getUriForFile(context, context.getPackageName() + FILE_PROVIDER_AUTHORITY_SUFFIX, new File(attachment.getPath()));
+			}
 			intent.putExtra(Intent.EXTRA_STREAM, attachment);
 			intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		}

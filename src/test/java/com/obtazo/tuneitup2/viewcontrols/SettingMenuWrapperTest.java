@@ -1,10 +1,15 @@
 package com.obtazo.tuneitup2.viewcontrols;
 
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
 import android.net.Uri;
+import android.os.StrictMode;
+import android.provider.OpenableColumns;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 
 import com.obtazo.TestHost;
 import com.obtazo.adv.pay.PaymentManager;
@@ -20,14 +25,13 @@ import com.obtazo.tuneitup2.activity.MainActivity;
 import com.obtazo.uicommon.activity.ExploreNeroProductsActivity;
 import com.obtazo.uicommon.customcontroller.NeroAdvertisement.NeroAdvEntity;
 
-import java.lang.reflect.Field;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -77,14 +81,23 @@ public class SettingMenuWrapperTest {
     }
 
     @Test
-    public void feedbackMailsTheLogZipToTheAddressAboutShows() {
+    public void feedbackMailsTheLogZipToTheAddressAboutShows() throws Exception {
+        // What the system does for an app that targets API 24 or later: a file:// Uri leaving it throws.
+        StrictMode.class.getMethod("enableDeathOnFileUriExposure").invoke(null);
         Intent mail = tap(R.id.menu_main_feedback);
 
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals("mailto", mail.getSelector().getData().getScheme());
         assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).contains("[NTIU]"));
         Uri zip = mail.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertTrue(zip.getPath().endsWith("/log.zip"));
+        // The system installs the manifest's providers; the mail app reads the zip through it.
+        ProviderInfo provider = TestHost.app().getPackageManager().resolveContentProvider(zip.getAuthority(), 0);
+        Robolectric.buildContentProvider(FileProvider.class).create(provider);
+        try (Cursor file = TestHost.app().getContentResolver().query(zip, null, null, null, null)) {
+            assertTrue(file.moveToFirst());
+            assertEquals("log.zip", file.getString(file.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertTrue(file.getLong(file.getColumnIndex(OpenableColumns.SIZE)) > 0);
+        }
         String address = mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0];
         TextView connect = openAbout().findViewById(R.id.txtConnect);
         assertTrue(connect.getText().toString().contains(address));
