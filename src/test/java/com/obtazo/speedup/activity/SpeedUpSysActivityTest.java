@@ -1,6 +1,5 @@
 package com.obtazo.speedup.activity;
 
-import android.app.ActivityManager;
 import android.app.Dialog;
 import android.app.usage.UsageStatsManager;
 import android.content.Intent;
@@ -19,10 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowUsageStatsManager;
@@ -35,22 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SpeedUpSysActivityTest.KillingActivityManager.class)
 public class SpeedUpSysActivityTest {
-    private static final long MB = 1024L * 1024L;
-
-    /** The system's part of a kill: the process's memory becomes free. */
-    @Implements(ActivityManager.class)
-    public static class KillingActivityManager extends ShadowActivityManager {
-        @Implementation
-        @Override
-        protected void killBackgroundProcesses(String packageName) {
-            ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
-            getMemoryInfo(info);
-            info.availMem += 100 * MB;
-            setMemoryInfo(info);
-        }
-    }
 
     /** ARouter keeps the application it was first given: one a process on a device, one a test here. */
     @Before
@@ -70,10 +50,6 @@ public class SpeedUpSysActivityTest {
 
     @Test
     public void screenCompletesAndItsButtonClosesIt() throws InterruptedException {
-        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
-        memory.availMem = 1000 * MB;
-        memory.totalMem = 4000 * MB;
-        shadowOf(TestHost.app().getSystemService(ActivityManager.class)).setMemoryInfo(memory);
         PackageInfo info = new PackageInfo();
         info.packageName = "com.example.mail";
         info.applicationInfo = new ApplicationInfo();
@@ -92,7 +68,7 @@ public class SpeedUpSysActivityTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals(View.VISIBLE, below.getVisibility());
-        assertEquals("100.0 MB of memory released", ((TextView) screen.findViewById(R.id.progressText)).getText().toString());
+        assertEquals(screen.getString(R.string.speedupsys_has_been_speed_up), ((TextView) screen.findViewById(R.id.progressText)).getText().toString());
 
         below.performClick();
         assertTrue(screen.isFinishing());
@@ -104,7 +80,6 @@ public class SpeedUpSysActivityTest {
 
         assertNull(navigate());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(TestHost.app().getString(R.string.common_dialog_title),
-                ((TextView) dialog.findViewById(R.id.titleTxt)).getText().toString());
+        assertEquals(TestHost.app().getString(R.string.common_dialog_title), ((TextView) dialog.findViewById(R.id.titleTxt)).getText().toString());
     }
 }

@@ -4,11 +4,13 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.obtazo.TestHost;
 import com.obtazo.cleanup.activity.CleanUpActivity;
 import com.obtazo.deletetraces.activity.DeleteTracesActivity;
 import com.obtazo.distinct.activity.DistinctActivity;
+import com.obtazo.tuneitup2.R;
 import com.obtazo.tuneitup2.activity.MainActivity;
 
 import java.lang.reflect.Field;
@@ -20,9 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,17 +46,15 @@ public class PanelToolsViewTest {
         return null;
     }
 
-    /** ARouter keeps the application it was first given: one a process on a device, one a test here. */
-    private static void routeFromThisApp() throws ReflectiveOperationException {
+    /**
+     * ARouter keeps the application it was first given (one a process on a device, one a test here),
+     * and Environment.isExternalStorageManager() looks at the device's shared storage volume.
+     */
+    @Before
+    public void setUp() throws ReflectiveOperationException {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, TestHost.app());
-    }
-
-    /** The device's shared storage volume, which Environment.isExternalStorageManager() looks at. */
-    @Before
-    public void setUp() throws ReflectiveOperationException {
-        routeFromThisApp();
         ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getAbsolutePath());
     }
 
@@ -66,9 +66,7 @@ public class PanelToolsViewTest {
 
     /** Taps the tile and waits for the route (interceptors run on ARouter's threads) to start a screen. */
     private static Intent tap(MainActivity activity, Class<? extends AbsTileView> tile) throws InterruptedException {
-        AbsTileView view = find(activity.getWindow().getDecorView(), tile);
-        assertNotNull(tile.getSimpleName(), view);
-        view.performClick();
+        find(activity.getWindow().getDecorView(), tile).performClick();
         Intent started = null;
         for (int i = 0; i < 40 && started == null; i++) {
             Thread.sleep(25);
@@ -82,7 +80,11 @@ public class PanelToolsViewTest {
     public void eachTileReachesItsScreen() throws InterruptedException {
         TestHost.grantUsageAccess(true);
         TestHost.grantStorage();
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 250, 250);
         MainActivity activity = start();
+        // The clean-up tile shows the used storage: 750 blocks of 4096 bytes.
+        TextView used = find(activity.getWindow().getDecorView(), CleanUpStorageTileView.class).findViewById(R.id.txtAttention);
+        assertEquals("2.9 MB", used.getText().toString());
 
         assertEquals(CleanUpActivity.class.getName(), tap(activity, CleanUpStorageTileView.class).getComponent().getClassName());
         assertEquals(DeleteTracesActivity.class.getName(), tap(activity, DeleteTracesTileView.class).getComponent().getClassName());

@@ -46,17 +46,15 @@ import static org.robolectric.Shadows.shadowOf;
 public class SettingMenuWrapperTest {
     private MainActivity mActivity;
 
-    /** ARouter keeps the application it was first given: one a process on a device, one a test here. */
-    private static void routeFromThisApp() throws ReflectiveOperationException {
+    /**
+     * The user has agreed before, so the ads and the payment start with the process. ARouter keeps
+     * the application it was first given: one a process on a device, one a test here.
+     */
+    @Before
+    public void setUp() throws ReflectiveOperationException {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, TestHost.app());
-    }
-
-    /** The user has agreed before, so the ads and the payment start with the process. */
-    @Before
-    public void setUp() throws ReflectiveOperationException {
-        routeFromThisApp();
         SharedInfoService.getInstance(TestHost.app()).setIsAgree(true);
         TestHost.startInitializers();
         mActivity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -130,6 +128,11 @@ public class SettingMenuWrapperTest {
         assertNull(toolbar().getMenu().findItem(R.id.menu_main_remove_ads));
     }
 
+    private static String started() {
+        TestHost.settle();
+        return shadowOf(TestHost.app()).getNextStartedActivity().getComponent().getClassName();
+    }
+
     @Test
     public void aboutShowsNameAndVersionAndLeadsToTheStatements() {
         AboutActivity about = openAbout();
@@ -137,10 +140,8 @@ public class SettingMenuWrapperTest {
         assertEquals(about.getString(R.string.app_name) + " 1.0",
                 ((TextView) about.findViewById(R.id.txtAppVersion)).getText().toString());
         about.findViewById(R.id.txtEula).performClick();
-        TestHost.settle();
-        assertEquals(TermsActivity.class.getName(), shadowOf(TestHost.app()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(TermsActivity.class.getName(), started());
         about.findViewById(R.id.txtPrivacy).performClick();
-        TestHost.settle();
-        assertEquals(PrivacyActivity.class.getName(), shadowOf(TestHost.app()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PrivacyActivity.class.getName(), started());
     }
 }
