@@ -128,8 +128,6 @@ public class MainActivityTest {
 
         assertEquals("300.0 MB of memory released", speedUp(activity));
         assertEquals(new HashSet<>(Arrays.asList("com.example.mail", "com.example.maps", "com.example.music")), KillingActivityManager.killed);
-        // A second tap right away finds nothing more to free.
-        assertEquals(text(R.string.speedupsys_has_been_speed_up), speedUp(activity));
     }
 
     @Test

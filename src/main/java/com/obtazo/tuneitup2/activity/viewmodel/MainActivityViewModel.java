@@ -62,6 +62,9 @@ public class MainActivityViewModel extends ViewModel {
         mHandler = new Handler(Looper.getMainLooper());
 
         processManager = ProcessManager.getInstance();
+        // Captured once, at construction. Every later speed-up run measures its released memory
+        // against this value.
+        beforeFreeMemory = processManager.getFreeMemory();
 
         mIsRunningSpeedUp.set(false);
         mProgress.set(0f);
@@ -178,13 +181,6 @@ public class MainActivityViewModel extends ViewModel {
         }
 
         mIsRunningSpeedUp.set(true);
-        // Each run measures its released memory against the memory free when it starts.
-        beforeFreeMemory = processManager.getFreeMemory();
-        // The previous run's completion, which follows its last kill after a pause, must not
-        // clear the flag of this run.
-        if (mSpeedUpSubscribe != null) {
-            mSpeedUpSubscribe.dispose();
-        }
 
         processManager.speedUpSystemObservable().subscribe(new Observer<Map<String, Object>>() {
             @Override
