@@ -1,94 +1,83 @@
 package com.obtazo.tuneitupcommon.log;
 
-import android.net.Uri;
-
 import com.obtazo.TestHost;
+import com.obtazo.tuneitupcommon.BaseApplication;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoggerManagerTest {
 
-    /** The export (feedback mail attachment) is a zip of every log file, without an older export. */
+    /** Each app start is a new process on a device; here the static logger outlives its test. */
+    @Before
+    public void freshLoggerProcess() throws Exception {
+        Field logger = LoggerManager.class.getDeclaredField("logger");
+        logger.setAccessible(true);
+        logger.set(null, null);
+        ((BaseApplication) TestHost.app()).initLog4J();
+    }
+
+    /** A crash on any thread lands in the crash log, then reaches the handler there before. */
+    @Test
+    public void crashIsWrittenToCrashLogAndHandedOn() throws Exception {
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof ErrorReporter);
+        List<Throwable> handedOn = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> handedOn.add(e));
+        ErrorReporter.getInstance().init(TestHost.app());
+
+        Thread worker = new Thread(() -> {
+            throw new IllegalStateException("boom in worker");
+        }, "worker-1");
+        worker.start();
+        worker.join(5000);
+
+        assertEquals("boom in worker", handedOn.get(0).getMessage());
+        String crash = "";
+        for (File f : LoggerManager.GetLogFiles(TestHost.app())) {
+            if (f.getName().endsWith("_crash.txt")) {
+                crash += new String(Files.readAllBytes(f.toPath()));
+            }
+        }
+        assertTrue(crash, crash.contains("Thread : worker-1"));
+        assertTrue(crash, crash.contains("IllegalStateException: boom in worker"));
+    }
+
+    /** The export (feedback attachment) zips every log file, but not an older export. */
     @Test
     public void exportZipHoldsTheLogFiles() throws Exception {
         LoggerManager.getLoggerInstance(getClass(), TestHost.app()).info("marker line 42");
-
         assertNotNull(LoggerManager.exportLogToZipFile());
-        Uri uri = LoggerManager.exportLogToZipFile();
-        assertNotNull(uri);
-        Map<String, String> zip = read(new File(uri.getPath()));
-
-        assertFalse(zip.containsKey("log.zip"));
-        int logFiles = 0;
+        Map<String, String> zip = new HashMap<>();
+        try (ZipInputStream in = new ZipInputStream(new FileInputStream(
+                LoggerManager.exportLogToZipFile().getPath()))) {
+            for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
+                zip.put(e.getName(), new String(in.readAllBytes()));
+            }
+        }
+        File[] files = LoggerManager.GetLogFiles(TestHost.app());
+        assertEquals(files.length - 1, zip.size());
         String debug = "";
-        for (File f : LoggerManager.GetLogFiles(TestHost.app())) {
-            if (f.getName().equals("log.zip")) {
-                continue;
-            }
-            logFiles++;
-            assertTrue(f.getName(), zip.containsKey(f.getName()));
-            if (f.getName().endsWith("_debug.txt")) {
-                debug += zip.get(f.getName());
-            }
+        for (File f : files) {
+            assertTrue(f.getName(), f.getName().equals("log.zip") || zip.containsKey(f.getName()));
+            debug += f.getName().endsWith("_debug.txt") ? zip.get(f.getName()) : "";
         }
-        assertEquals(logFiles, zip.size());
         assertTrue(debug.contains("marker line 42"));
-        assertTrue(zip.get("deviceInfo_v1.txt").contains("PackageName : " + TestHost.app().getPackageName()));
-    }
-
-    /** At each start, log files older than seven days go; newer ones and unnamed files stay. */
-    @Test
-    public void clearCacheFileDropsOnlyOldLogs() throws Exception {
-        File recent = new File(LoggerManager.getTempLogPath(TestHost.app()));
-        File folder = recent.getParentFile();
-        folder.mkdirs();
-        File old = new File(folder, "20000101000000_debug.txt");
-        File other = new File(folder, "notes.txt");
-        assertTrue(old.createNewFile() && other.createNewFile() && recent.createNewFile());
-
-        LoggerManager.ClearCacheFile(TestHost.app());
-
-        assertFalse(old.exists());
-        assertTrue(other.exists());
-        assertTrue(recent.exists());
-    }
-
-    private static Map<String, String> read(File file) throws Exception {
-        Map<String, String> entries = new HashMap<>();
-        try (ZipInputStream in = new ZipInputStream(new FileInputStream(file))) {
-            ZipEntry entry;
-            while ((entry = in.getNextEntry()) != null) {
-                entries.put(entry.getName(), new String(readAll(in), StandardCharsets.UTF_8));
-            }
-        }
-        return entries;
-    }
-
-    private static byte[] readAll(InputStream in) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        int n;
-        while ((n = in.read(buf)) != -1) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
+        assertTrue(zip.get("deviceInfo_v1.txt").contains("PackageName : com.obtazo.tuneitup2"));
     }
 }

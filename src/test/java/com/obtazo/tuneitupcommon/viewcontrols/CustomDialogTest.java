@@ -1,7 +1,6 @@
 package com.obtazo.tuneitupcommon.viewcontrols;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.provider.Settings;
 import android.widget.TextView;
 
@@ -17,22 +16,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The usage-access prompt, the CustomDialog the app builds in AppUseState. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomDialogTest {
-    private Activity activity;
     private CustomDialog dialog;
 
     @Before
     public void showPrompt() {
         TestHost.grantUsageAccess(false);
-        activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        Activity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertFalse(AppUseState.requestPermission(activity));
         TestHost.settle();
         dialog = (CustomDialog) ShadowDialog.getLatestDialog();
@@ -47,8 +42,8 @@ public class CustomDialogTest {
     public void continueOpensUsageAccessSettings() {
         dialog.findViewById(R.id.continueButton).performClick();
         assertFalse(dialog.isShowing());
-        Intent started = shadowOf(TestHost.app()).getNextStartedActivity();
-        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, started.getAction());
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS,
+                shadowOf(TestHost.app()).getNextStartedActivity().getAction());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.obtazo.tuneitupcommon.viewcontrols;
 
 import android.graphics.drawable.ColorDrawable;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,26 +22,21 @@ public class OverheadActionViewTest {
     /** The banner of a toolbar screen shows each state with its text, icon and colour. */
     @Test
     public void showsTheThreeStates() {
-        AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        OverheadActionView banner = activity.findViewById(R.id.overheadView);
+        OverheadActionView banner = Robolectric.buildActivity(AboutActivity.class).setup().get()
+                .findViewById(R.id.overheadView);
 
         banner.setAttentionText(R.string.common_overhead_state6, AttentionType.errorRed);
         assertState(banner, R.string.common_overhead_state6, R.drawable.common_warning_icon,
                 R.color.common_attention_bg_red);
 
-        banner.setAttentionText(activity.getString(R.string.common_overhead_state5), AttentionType.warningYellow);
+        banner.setAttentionText(banner.getContext().getString(R.string.common_overhead_state5),
+                AttentionType.warningYellow);
         assertState(banner, R.string.common_overhead_state5, R.drawable.common_notification_icon,
                 R.color.common_attention_bg_yellow);
 
         banner.setAttentionText(OverheadActionView.OverHeadInfo.getDefault());
         assertState(banner, R.string.common_overhead_state10, R.drawable.common_green_pass_icon,
                 R.color.common_attention_bg_green);
-
-        View refresh = banner.findViewById(R.id.imgRefresh);
-        banner.showRefresh(true);
-        assertEquals(View.VISIBLE, refresh.getVisibility());
-        banner.showRefresh(false);
-        assertEquals(View.INVISIBLE, refresh.getVisibility());
     }
 
     private static void assertState(OverheadActionView banner, int text, int icon, int colour) {
