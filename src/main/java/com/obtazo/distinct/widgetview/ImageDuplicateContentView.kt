@@ -12,7 +12,9 @@ class ImageDuplicateContentView(context: Context, attrs: AttributeSet?) : Catego
     override var title = ObservableInt(R.string.distinct_duplicate_photos)
     override var duplicateCount = ObservableField("")
     get() {
-        field.set("${MediaManager.getInstance().imageDuplicateCount}")
+        // Set only on a change: a new String notifies the binding, whose rebind reads this
+        // getter again, without end.
+        "${MediaManager.getInstance().imageDuplicateCount}".let { if (it != field.get()) field.set(it) }
         return field
     }
 

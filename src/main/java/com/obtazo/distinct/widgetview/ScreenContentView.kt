@@ -14,7 +14,9 @@ class ScreenContentView(context: Context, attrs: AttributeSet?) : CategoryConten
         get() {
             // Shows how many screenshot files were found, not a duplicate count. The value is
             // refreshed on each read.
-            field.set("${MediaManager.getInstance().screenshotFiles.size}")
+            // Set only on a change: a new String notifies the binding, whose rebind reads this
+            // getter again, without end.
+            "${MediaManager.getInstance().screenshotFiles.size}".let { if (it != field.get()) field.set(it) }
             return field
         }
 

@@ -14,7 +14,9 @@ class VideoDuplicateContentView(context: Context, attrs: AttributeSet?) : Catego
         get() {
             // Every read copies the manager's current video count into the field. A read is
             // therefore what refreshes the bound text.
-            field.set("${MediaManager.getInstance().videoDuplicateCount}")
+            // Set only on a change: a new String notifies the binding, whose rebind reads this
+            // getter again, without end.
+            "${MediaManager.getInstance().videoDuplicateCount}".let { if (it != field.get()) field.set(it) }
             return field
         }
 

@@ -23,7 +23,9 @@ class DuplicationViewModel(
     var count: ObservableField<String> = ObservableField()
         get() {
             // With files unset the size is null, so the label reads "null" plus the suffix.
-            field.set(files.get()?.size.toString() + getSuffix())
+            // Set only on a change: a new String notifies the binding, whose rebind reads this
+            // getter again, without end.
+            (files.get()?.size.toString() + getSuffix()).let { if (it != field.get()) field.set(it) }
             return field
         }
 
