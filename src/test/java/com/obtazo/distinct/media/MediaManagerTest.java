@@ -8,9 +8,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.io.IOException;
-import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
@@ -19,8 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import static com.obtazo.distinct.TestMedia.write;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediaManagerTest {
@@ -34,31 +33,40 @@ public class MediaManagerTest {
     /** Two equal photos and a different one of the same size give one group; two equal videos likewise. */
     @Test
     public void equalPhotosAndVideosFormOneGroupEach() throws Exception {
-        File a = write("DCIM/Camera/a.jpg", "photo-1");
-        File b = write("Pictures/b.jpg", "photo-1");
+        write("DCIM/Camera/a.jpg", "photo-1");
+        write("Pictures/b.jpg", "photo-1");
         write("DCIM/Camera/c.jpg", "photo-2");
-        File v1 = write("Movies/v1.mp4", "video-1");
-        File v2 = write("DCIM/Camera/v2.mp4", "video-1");
+        write("Movies/v1.mp4", "video-1");
+        write("DCIM/Camera/v2.mp4", "video-1");
 
         await(manager::prepareImageDuplicateFiles);
         await(manager::prepareVideoDuplicateFiles);
 
         assertEquals(1, manager.getImageDuplicateCount());
-        assertGroup(manager.getImageDuplicateFiles().get(0), a, b);
+        assertEquals(Set.of("a.jpg", "b.jpg"), names(manager.getImageDuplicateFiles().get(0)));
         assertEquals(1, manager.getVideoDuplicateCount());
-        assertGroup(manager.getVideoDuplicateFiles().get(0), v1, v2);
+        assertEquals(Set.of("v1.mp4", "v2.mp4"), names(manager.getVideoDuplicateFiles().get(0)));
     }
 
-    private static void assertGroup(List<File> group, File... files) throws IOException {
-        HashSet<String> paths = new HashSet<>();
-        for (File f : group) {
-            paths.add(f.getCanonicalPath());
-        }
-        HashSet<String> expected = new HashSet<>();
-        for (File f : files) {
-            expected.add(f.getCanonicalPath());
-        }
-        assertEquals(expected, paths);
+    /** Leaving the hub cancels the manager; a later run, with one copy deleted, finds no group. */
+    @Test
+    public void afterCancelARerunSeesOnlyThePresentFiles() throws Exception {
+        write("DCIM/a.jpg", "photo-1");
+        File b = write("DCIM/b.jpg", "photo-1");
+        await(manager::prepareImageDuplicateFiles);
+        assertEquals(1, manager.getImageDuplicateCount());
+
+        manager.cancel();
+        assertTrue(b.delete());
+        await(manager::prepareImageDuplicateFiles);
+
+        assertEquals(0, manager.getImageDuplicateCount());
+    }
+
+    private static Set<String> names(List<File> group) {
+        Set<String> names = new TreeSet<>();
+        group.forEach(f -> names.add(f.getName()));
+        return names;
     }
 
     /** Starts a preparation and waits (bounded) until it reports 100. */

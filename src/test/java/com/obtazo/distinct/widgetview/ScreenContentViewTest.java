@@ -5,7 +5,6 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obtazo.TestHost;
-import com.obtazo.statement.SharedInfoService;
 import com.obtazo.cleanup.activity.FilePickerActivity;
 import com.obtazo.distinct.R;
 import com.obtazo.distinct.activity.DistinctActivity;
@@ -15,20 +14,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.obtazo.distinct.TestMedia.device;
 import static com.obtazo.distinct.TestMedia.write;
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreenContentViewTest {
 
-    /** The screenshots card opens the picker, which lists the files ScreenshotProviderService hands it. */
+    /** The screenshots card opens the picker, which lists what ScreenshotProviderService hands it. */
     @Test
     public void screenshotsCardHandsItsFilesToThePicker() throws Exception {
-        SharedInfoService.getInstance(TestHost.app()).setIsAgree(true);
-        TestHost.startInitializers();
-        TestHost.registerMediaStore();
-        TestHost.grantStorage();
+        device();
         write("Pictures/Screenshots/s1.png", "shot-one");
         write("DCIM/Screenshots/2024/s2.jpg", "shot-two!");
         write("Pictures/s3.png", "not-a-shot");
