@@ -1,0 +1,155 @@
+package com.obtazo.cleanup.activity;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obtazo.TestHost;
+import com.obtazo.cleanup.R;
+import com.obtazo.tuneitupcommon.viewcontrols.FileActionBar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.io.RandomAccessFile;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp")
+public class FilePickerActivityTest {
+    private File root;
+
+    @Before
+    public void setUp() throws Exception {
+        TestHost.registerMediaStore();
+        TestHost.grantStorage();
+        root = Environment.getExternalStorageDirectory();
+        write("Movies/alpha.bin", 3 << 20);
+        write("Movies/bravo.bin", 5 << 20);
+        write("Download/Charlie.bin", 4 << 20);
+        write("Music/small.bin", 1 << 20);
+    }
+
+    @Test
+    public void largeFilesListAboveMinimumAndSortBothWays() {
+        Activity picker = largeFilesPicker();
+        assertEquals(Arrays.asList("bravo.bin", "Charlie.bin", "alpha.bin"), shown(picker));
+
+        picker.findViewById(R.id.txtSortOrder).performClick();
+        assertEquals(Arrays.asList("alpha.bin", "Charlie.bin", "bravo.bin"), shown(picker));
+
+        ((Spinner) picker.findViewById(R.id.spinner)).setSelection(1);
+        assertEquals(Arrays.asList("alpha.bin", "bravo.bin", "Charlie.bin"), shown(picker));
+
+        picker.findViewById(R.id.txtSortOrder).performClick();
+        assertEquals(Arrays.asList("Charlie.bin", "bravo.bin", "alpha.bin"), shown(picker));
+    }
+
+    @Test
+    public void deletesSelectedFilesAfterConfirmationAndKeepsTheRest() {
+        Activity picker = largeFilesPicker();
+        row(picker, 0).performClick();
+        row(picker, 2).performClick();
+        FileActionBar bar = picker.findViewById(R.id.btnDeleteFiles);
+        TestHost.settle();
+        assertEquals(View.VISIBLE, bar.getVisibility());
+
+        bar.binding.txtDelete.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(new File(root, "Movies/bravo.bin").exists());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        for (int i = 0; i < 100 && shown(picker).size() != 1; i++) {
+            TestHost.settle();
+        }
+        assertEquals(Arrays.asList("Charlie.bin"), shown(picker));
+        assertFalse(new File(root, "Movies/bravo.bin").exists());
+        assertFalse(new File(root, "Movies/alpha.bin").exists());
+        assertTrue(new File(root, "Download/Charlie.bin").exists());
+    }
+
+    @Test
+    public void mediaViewerDeletesItsFileAndReturnsDeleteExtra() {
+        Activity picker = largeFilesPicker();
+        row(picker, 0).findViewById(R.id.btnDetails).performClick();
+        Intent preview = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(MediaViewerActivity.class.getName(), preview.getComponent().getClassName());
+
+        Activity viewer = Robolectric.buildActivity(MediaViewerActivity.class, preview).setup().get();
+        assertEquals(new File(root, "Movies/bravo.bin").getAbsolutePath(), ((TextView) viewer.findViewById(R.id.txtPath)).getText().toString());
+        viewer.findViewById(R.id.btnDelete).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 100 && !viewer.isFinishing(); i++) {
+            TestHost.settle();
+        }
+
+        assertTrue(viewer.isFinishing());
+        assertFalse(new File(root, "Movies/bravo.bin").exists());
+        Intent result = shadowOf(viewer).getResultIntent();
+        assertTrue(result.getBooleanExtra(MediaViewerActivity.MEDIA_VIEW_DELETE_EXTRA, false));
+        shadowOf(picker).receiveResult(preview, Activity.RESULT_OK, result);
+        assertEquals(Arrays.asList("Charlie.bin", "alpha.bin"), shown(picker));
+    }
+
+    private Activity largeFilesPicker() {
+        Intent intent = new Intent(TestHost.app(), FilePickerActivity.class)
+                .putExtra(FilePickerActivity.KEY_FILE_TYPE, FilePickerActivity.FILE_TYPE_LARGE_FILES_NO_FOLDER);
+        Activity picker = Robolectric.buildActivity(FilePickerActivity.class, intent).setup().get();
+        for (int i = 0; i < 100 && ((RecyclerView) picker.findViewById(R.id.recyclerView)).getAdapter() == null; i++) {
+            TestHost.settle();
+        }
+        return picker;
+    }
+
+    private static View row(Activity picker, int position) {
+        RecyclerView list = picker.findViewById(R.id.recyclerView);
+        frame();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static List<String> shown(Activity picker) {
+        RecyclerView list = picker.findViewById(R.id.recyclerView);
+        frame();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            names.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_name)).getText().toString());
+        }
+        return names;
+    }
+
+    /** Lets the background work post back and the next frame lay the list out. */
+    private static void frame() {
+        TestHost.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private void write(String path, long size) throws Exception {
+        File file = new File(root, path);
+        file.getParentFile().mkdirs();
+        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
+            out.setLength(size);
+        }
+    }
+}
