@@ -49,6 +49,8 @@ public class CleanUpActivityTest {
         Activity hub = open("/cleanup/CleanUpActivity");
 
         assertEquals("1.0 GB", text(hub.findViewById(R.id.txtfreeDeviceStorage)));
+        // 25% free is below the 30% mark.
+        assertEquals(hub.getString(R.string.common_overhead_state5), text(hub.findViewById(R.id.txtAttention)));
         // The large-files card counts every file of 2 KB or more, the downloads card the Download folder.
         assertEquals("8.0 MB", cardSize(hub, LargeFilesCleanUpView.class));
         assertEquals("3.0 MB", cardSize(hub, DownloadsCleanUpView.class));

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obtazo.TestHost;
 import com.obtazo.cleanup.R;
+import com.obtazo.cleanup.adpater.FilePickerAdapter;
 import com.obtazo.tuneitupcommon.viewcontrols.FileActionBar;
 
 import org.junit.Before;
@@ -55,21 +57,44 @@ public class FilePickerActivityTest {
     @Test
     public void largeFilesListAboveMinimumAndSortBothWays() {
         Activity picker = largeFilesPicker();
-        assertEquals(Arrays.asList("bravo.bin", "Charlie.bin", "alpha.bin"), shown(picker));
+        assertShown(picker, "bravo.bin", "Charlie.bin", "alpha.bin");
 
         picker.findViewById(R.id.txtSortOrder).performClick();
-        assertEquals(Arrays.asList("alpha.bin", "Charlie.bin", "bravo.bin"), shown(picker));
+        assertShown(picker, "alpha.bin", "Charlie.bin", "bravo.bin");
 
         ((Spinner) picker.findViewById(R.id.spinner)).setSelection(1);
-        assertEquals(Arrays.asList("alpha.bin", "bravo.bin", "Charlie.bin"), shown(picker));
+        assertShown(picker, "alpha.bin", "bravo.bin", "Charlie.bin");
 
         picker.findViewById(R.id.txtSortOrder).performClick();
-        assertEquals(Arrays.asList("Charlie.bin", "bravo.bin", "alpha.bin"), shown(picker));
+        assertShown(picker, "Charlie.bin", "bravo.bin", "alpha.bin");
+    }
+
+    @Test
+    public void minimumSizeBarRaisesTheMinimum() {
+        Activity picker = largeFilesPicker();
+        assertShown(picker, "bravo.bin", "Charlie.bin", "alpha.bin");
+        SeekBar bar = picker.findViewById(R.id.seekBar);
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(bar);
+        bar.setProgress(2);
+        drag.onStopTrackingTouch(bar);
+
+        assertShown(picker, "bravo.bin", "Charlie.bin");
+    }
+
+    @Test
+    public void downloadsPickerListsTheDownloadFolder() {
+        Intent intent = new Intent(TestHost.app(), FilePickerActivity.class)
+                .putExtra(FilePickerActivity.KEY_FILE_TYPE, FilePickerActivity.FILE_TYPE_DOWNLOAD);
+        Activity picker = Robolectric.buildActivity(FilePickerActivity.class, intent).setup().get();
+
+        assertShown(picker, "Charlie.bin");
     }
 
     @Test
     public void deletesSelectedFilesAfterConfirmationAndKeepsTheRest() {
         Activity picker = largeFilesPicker();
+        assertShown(picker, "bravo.bin", "Charlie.bin", "alpha.bin");
         row(picker, 0).performClick();
         row(picker, 2).performClick();
         FileActionBar bar = picker.findViewById(R.id.btnDeleteFiles);
@@ -81,10 +106,7 @@ public class FilePickerActivityTest {
         assertTrue(new File(root, "Movies/bravo.bin").exists());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        for (int i = 0; i < 100 && shown(picker).size() != 1; i++) {
-            TestHost.settle();
-        }
-        assertEquals(Arrays.asList("Charlie.bin"), shown(picker));
+        assertShown(picker, "Charlie.bin");
         assertFalse(new File(root, "Movies/bravo.bin").exists());
         assertFalse(new File(root, "Movies/alpha.bin").exists());
         assertTrue(new File(root, "Download/Charlie.bin").exists());
@@ -93,6 +115,7 @@ public class FilePickerActivityTest {
     @Test
     public void mediaViewerDeletesItsFileAndReturnsDeleteExtra() {
         Activity picker = largeFilesPicker();
+        assertShown(picker, "bravo.bin", "Charlie.bin", "alpha.bin");
         row(picker, 0).findViewById(R.id.btnDetails).performClick();
         Intent preview = shadowOf(picker).getNextStartedActivityForResult().intent;
         assertEquals(MediaViewerActivity.class.getName(), preview.getComponent().getClassName());
@@ -110,33 +133,45 @@ public class FilePickerActivityTest {
         Intent result = shadowOf(viewer).getResultIntent();
         assertTrue(result.getBooleanExtra(MediaViewerActivity.MEDIA_VIEW_DELETE_EXTRA, false));
         shadowOf(picker).receiveResult(preview, Activity.RESULT_OK, result);
-        assertEquals(Arrays.asList("Charlie.bin", "alpha.bin"), shown(picker));
+        assertShown(picker, "Charlie.bin", "alpha.bin");
     }
 
     private Activity largeFilesPicker() {
         Intent intent = new Intent(TestHost.app(), FilePickerActivity.class)
                 .putExtra(FilePickerActivity.KEY_FILE_TYPE, FilePickerActivity.FILE_TYPE_LARGE_FILES_NO_FOLDER);
-        Activity picker = Robolectric.buildActivity(FilePickerActivity.class, intent).setup().get();
-        for (int i = 0; i < 100 && ((RecyclerView) picker.findViewById(R.id.recyclerView)).getAdapter() == null; i++) {
+        return Robolectric.buildActivity(FilePickerActivity.class, intent).setup().get();
+    }
+
+    private View row(Activity picker, int position) {
+        return list(picker).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The names in the list's rows, once they show the expected ones (bounded wait). */
+    private void assertShown(Activity picker, String... expected) {
+        List<String> names = new ArrayList<>();
+        for (int n = 0; n < 50 && !names.equals(Arrays.asList(expected)); n++) {
+            RecyclerView list = list(picker);
+            names.clear();
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                names.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_name)).getText().toString());
+            }
+        }
+        assertEquals(Arrays.asList(expected), names);
+    }
+
+    /** The list once it holds this test's files (the manager's last list from before shows first). */
+    private RecyclerView list(Activity picker) {
+        RecyclerView list = picker.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 100 && !current((FilePickerAdapter) list.getAdapter()); i++) {
             TestHost.settle();
         }
-        return picker;
+        frame();
+        return list;
     }
 
-    private static View row(Activity picker, int position) {
-        RecyclerView list = picker.findViewById(R.id.recyclerView);
-        frame();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static List<String> shown(Activity picker) {
-        RecyclerView list = picker.findViewById(R.id.recyclerView);
-        frame();
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            names.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_name)).getText().toString());
-        }
-        return names;
+    private boolean current(FilePickerAdapter adapter) {
+        return adapter != null && adapter.getFiles() != null && !adapter.getFiles().isEmpty()
+                && adapter.getFiles().get(0).getPath().startsWith(root.getPath());
     }
 
     /** Lets the background work post back and the next frame lay the list out. */
