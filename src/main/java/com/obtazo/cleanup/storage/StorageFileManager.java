@@ -108,7 +108,7 @@ public class StorageFileManager {
 
     /**
      * Sums the SIZE column of rows of at least minSize bytes, without checking the files on disk.
-     * With no matching row, nothing is emitted and onComplete is not called.
+     * With no matching row, it emits 0.
      */
     public Observable<Long> getLargeFilesSize(long minSize) {
         return Observable.create(new ObservableOnSubscribe<Long>() {
@@ -119,16 +119,16 @@ public class StorageFileManager {
                 String[] projection = {MediaStore.Files.FileColumns.SIZE};
                 Uri uriExternal = MediaStore.Files.getContentUri("external");
                 Cursor cursor = contentResolver.query(uriExternal, projection, selection, null, null);
+                long fileSize = 0;
                 if (null != cursor && cursor.moveToNext()) {
-                    long fileSize = 0;
                     do {
                         long size = cursor.getLong(cursor.getColumnIndex(MediaStore.Files.FileColumns.SIZE));
                         fileSize += size;
                     } while (cursor.moveToNext());
                     cursor.close();
-                    emitter.onNext(fileSize);
-                    emitter.onComplete();
                 }
+                emitter.onNext(fileSize);
+                emitter.onComplete();
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

@@ -58,7 +58,7 @@ public class LargeFilesCleanUpView extends AbsCleanUpView implements LifecycleOb
 
         // The subscription is kept so onDetachedFromWindow can dispose it and stop callbacks into
         // a detached view.
-        mSubscribe = StorageFileManager.getInstance().getLargeFilesSize(2048L).subscribe(new Consumer<Long>() {
+        mSubscribe = StorageFileManager.getInstance().getLargeFilesSize(2 * 1024 * 1024L).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long next) throws Exception {
                 setSize(next);

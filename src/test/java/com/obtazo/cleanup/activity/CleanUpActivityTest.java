@@ -44,6 +44,7 @@ public class CleanUpActivityTest {
     public void hubShowsFreeStorageAndCardSizes() throws Exception {
         write("Download/report.pdf", 3 << 20);
         write("Movies/clip.mp4", 5 << 20);
+        write("DCIM/photo.jpg", 1 << 20);
         write("notes.txt", 100);
 
         Activity hub = open("/cleanup/CleanUpActivity");
@@ -51,13 +52,24 @@ public class CleanUpActivityTest {
         assertEquals("1.0 GB", text(hub.findViewById(R.id.txtfreeDeviceStorage)));
         // 25% free is below the 30% mark.
         assertEquals(hub.getString(R.string.common_overhead_state5), text(hub.findViewById(R.id.txtAttention)));
-        // The large-files card counts every file of 2 KB or more, the downloads card the Download folder.
+        // The large-files card sums what its picker lists (2 MB and up), the downloads card the Download folder.
         assertEquals("8.0 MB", cardSize(hub, LargeFilesCleanUpView.class));
         assertEquals("3.0 MB", cardSize(hub, DownloadsCleanUpView.class));
     }
 
+    @Test
+    public void cardsShowZeroWithoutLargeFilesOrDownloads() throws Exception {
+        write("notes.txt", 100);
+
+        Activity hub = Robolectric.buildActivity(CleanUpActivity.class).setup().get();
+
+        assertEquals("0 B", cardSize(hub, LargeFilesCleanUpView.class));
+        assertEquals("0 B", cardSize(hub, DownloadsCleanUpView.class));
+    }
+
     private Activity open(String route) {
-        ARouter.getInstance().build(route).setTimeout(0).setTag(TestHost.app()).navigation();
+        // On a device ARouter's context is this application; here each test has a new one.
+        ARouter.getInstance().build(route).setTimeout(0).setTag(TestHost.app()).navigation(TestHost.app());
         Intent intent = null;
         for (int i = 0; i < 100 && intent == null; i++) {
             TestHost.settle();

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -48,8 +49,8 @@ public class FilePickerActivityTest {
         TestHost.registerMediaStore();
         TestHost.grantStorage();
         root = Environment.getExternalStorageDirectory();
-        write("Movies/alpha.bin", 3 << 20);
-        write("Movies/bravo.bin", 5 << 20);
+        write("Movies/alpha.jpg", 3 << 20);
+        write("Movies/bravo.mp4", 5 << 20);
         write("Download/Charlie.bin", 4 << 20);
         write("Music/small.bin", 1 << 20);
     }
@@ -57,29 +58,43 @@ public class FilePickerActivityTest {
     @Test
     public void largeFilesListAboveMinimumAndSortBothWays() {
         Activity picker = largeFilesPicker();
-        assertShown(picker, "bravo.bin", "Charlie.bin", "alpha.bin");
+        assertShown(picker, "bravo.mp4", "Charlie.bin", "alpha.jpg");
 
         picker.findViewById(R.id.txtSortOrder).performClick();
-        assertShown(picker, "alpha.bin", "Charlie.bin", "bravo.bin");
+        assertShown(picker, "alpha.jpg", "Charlie.bin", "bravo.mp4");
 
         ((Spinner) picker.findViewById(R.id.spinner)).setSelection(1);
-        assertShown(picker, "alpha.bin", "bravo.bin", "Charlie.bin");
+        assertShown(picker, "alpha.jpg", "bravo.mp4", "Charlie.bin");
 
         picker.findViewById(R.id.txtSortOrder).performClick();
-        assertShown(picker, "Charlie.bin", "bravo.bin", "alpha.bin");
+        assertShown(picker, "Charlie.bin", "bravo.mp4", "alpha.jpg");
     }
 
     @Test
     public void minimumSizeBarRaisesTheMinimum() {
         Activity picker = largeFilesPicker();
-        assertShown(picker, "bravo.bin", "Charlie.bin", "alpha.bin");
+        assertShown(picker, "bravo.mp4", "Charlie.bin", "alpha.jpg");
         SeekBar bar = picker.findViewById(R.id.seekBar);
-        SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
-        drag.onStartTrackingTouch(bar);
-        bar.setProgress(2);
-        drag.onStopTrackingTouch(bar);
+        drag(bar, 2);
+        assertShown(picker, "bravo.mp4", "Charlie.bin");
+        assertEquals("Min size: 4 MB", ((TextView) ((ViewGroup) bar.getParent()).getChildAt(0)).getText().toString());
 
-        assertShown(picker, "bravo.bin", "Charlie.bin");
+        // Nothing of 100 MB: the list empties but the bar stays to drag back.
+        drag(bar, 98);
+        RecyclerView list = picker.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() > 0; i++) {
+            TestHost.settle();
+        }
+        frame();
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, picker.findViewById(R.id.fileSettingLayout).getVisibility());
+    }
+
+    private static void drag(SeekBar bar, int progress) {
+        SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
+        listener.onStartTrackingTouch(bar);
+        bar.setProgress(progress);
+        listener.onStopTrackingTouch(bar);
     }
 
     @Test
@@ -94,7 +109,7 @@ public class FilePickerActivityTest {
     @Test
     public void deletesSelectedFilesAfterConfirmationAndKeepsTheRest() {
         Activity picker = largeFilesPicker();
-        assertShown(picker, "bravo.bin", "Charlie.bin", "alpha.bin");
+        assertShown(picker, "bravo.mp4", "Charlie.bin", "alpha.jpg");
         row(picker, 0).performClick();
         row(picker, 2).performClick();
         FileActionBar bar = picker.findViewById(R.id.btnDeleteFiles);
@@ -103,25 +118,26 @@ public class FilePickerActivityTest {
 
         bar.binding.txtDelete.performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        assertTrue(new File(root, "Movies/bravo.bin").exists());
+        assertTrue(new File(root, "Movies/bravo.mp4").exists());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         assertShown(picker, "Charlie.bin");
-        assertFalse(new File(root, "Movies/bravo.bin").exists());
-        assertFalse(new File(root, "Movies/alpha.bin").exists());
+        assertFalse(new File(root, "Movies/bravo.mp4").exists());
+        assertFalse(new File(root, "Movies/alpha.jpg").exists());
         assertTrue(new File(root, "Download/Charlie.bin").exists());
     }
 
     @Test
     public void mediaViewerDeletesItsFileAndReturnsDeleteExtra() {
         Activity picker = largeFilesPicker();
-        assertShown(picker, "bravo.bin", "Charlie.bin", "alpha.bin");
+        assertShown(picker, "bravo.mp4", "Charlie.bin", "alpha.jpg");
         row(picker, 0).findViewById(R.id.btnDetails).performClick();
         Intent preview = shadowOf(picker).getNextStartedActivityForResult().intent;
         assertEquals(MediaViewerActivity.class.getName(), preview.getComponent().getClassName());
 
         Activity viewer = Robolectric.buildActivity(MediaViewerActivity.class, preview).setup().get();
-        assertEquals(new File(root, "Movies/bravo.bin").getAbsolutePath(), ((TextView) viewer.findViewById(R.id.txtPath)).getText().toString());
+        assertEquals(new File(root, "Movies/bravo.mp4").getAbsolutePath(), ((TextView) viewer.findViewById(R.id.txtPath)).getText().toString());
+        assertEquals(View.VISIBLE, viewer.findViewById(R.id.videoView).getVisibility());
         viewer.findViewById(R.id.btnDelete).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         for (int i = 0; i < 100 && !viewer.isFinishing(); i++) {
@@ -129,11 +145,11 @@ public class FilePickerActivityTest {
         }
 
         assertTrue(viewer.isFinishing());
-        assertFalse(new File(root, "Movies/bravo.bin").exists());
+        assertFalse(new File(root, "Movies/bravo.mp4").exists());
         Intent result = shadowOf(viewer).getResultIntent();
         assertTrue(result.getBooleanExtra(MediaViewerActivity.MEDIA_VIEW_DELETE_EXTRA, false));
         shadowOf(picker).receiveResult(preview, Activity.RESULT_OK, result);
-        assertShown(picker, "Charlie.bin", "alpha.bin");
+        assertShown(picker, "Charlie.bin", "alpha.jpg");
     }
 
     private Activity largeFilesPicker() {
