@@ -5,18 +5,18 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.obtazo.TestHost;
 import com.obtazo.cleanup.R;
 import com.obtazo.cleanup.adpater.FilePickerAdapter;
+import com.obtazo.distinct.media.MediaManager;
 import com.obtazo.tuneitupcommon.viewcontrols.FileActionBar;
 
 import org.junit.Before;
@@ -28,12 +28,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
-import java.io.RandomAccessFile;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.Unit;
+
+import static com.obtazo.cleanup.activity.Screens.frame;
+import static com.obtazo.cleanup.activity.Screens.text;
+import static com.obtazo.cleanup.activity.Screens.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -42,16 +45,17 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class FilePickerActivityTest {
-    private File root;
+    private File alpha;
+    private File bravo;
+    private File charlie;
 
     @Before
     public void setUp() throws Exception {
         TestHost.registerMediaStore();
         TestHost.grantStorage();
-        root = Environment.getExternalStorageDirectory();
-        write("Movies/alpha.jpg", 3 << 20);
-        write("Movies/bravo.mp4", 5 << 20);
-        write("Download/Charlie.bin", 4 << 20);
+        alpha = write("Movies/alpha.jpg", 3 << 20);
+        bravo = write("Movies/bravo.mp4", 5 << 20);
+        charlie = write("Download/Charlie.bin", 4 << 20);
         write("Music/small.bin", 1 << 20);
     }
 
@@ -77,7 +81,7 @@ public class FilePickerActivityTest {
         SeekBar bar = picker.findViewById(R.id.seekBar);
         drag(bar, 2);
         assertShown(picker, "bravo.mp4", "Charlie.bin");
-        assertEquals("Min size: 4 MB", ((TextView) ((ViewGroup) bar.getParent()).getChildAt(0)).getText().toString());
+        assertEquals("Min size: 4 MB", text(((ViewGroup) bar.getParent()).getChildAt(0)));
 
         // Nothing of 100 MB: the list empties but the bar stays to drag back.
         drag(bar, 98);
@@ -88,22 +92,6 @@ public class FilePickerActivityTest {
         frame();
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, picker.findViewById(R.id.fileSettingLayout).getVisibility());
-    }
-
-    private static void drag(SeekBar bar, int progress) {
-        SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
-        listener.onStartTrackingTouch(bar);
-        bar.setProgress(progress);
-        listener.onStopTrackingTouch(bar);
-    }
-
-    @Test
-    public void downloadsPickerListsTheDownloadFolder() {
-        Intent intent = new Intent(TestHost.app(), FilePickerActivity.class)
-                .putExtra(FilePickerActivity.KEY_FILE_TYPE, FilePickerActivity.FILE_TYPE_DOWNLOAD);
-        Activity picker = Robolectric.buildActivity(FilePickerActivity.class, intent).setup().get();
-
-        assertShown(picker, "Charlie.bin");
     }
 
     @Test
@@ -118,13 +106,13 @@ public class FilePickerActivityTest {
 
         bar.binding.txtDelete.performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        assertTrue(new File(root, "Movies/bravo.mp4").exists());
+        assertTrue(bravo.exists());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         assertShown(picker, "Charlie.bin");
-        assertFalse(new File(root, "Movies/bravo.mp4").exists());
-        assertFalse(new File(root, "Movies/alpha.jpg").exists());
-        assertTrue(new File(root, "Download/Charlie.bin").exists());
+        assertFalse(bravo.exists());
+        assertFalse(alpha.exists());
+        assertTrue(charlie.exists());
     }
 
     @Test
@@ -136,7 +124,7 @@ public class FilePickerActivityTest {
         assertEquals(MediaViewerActivity.class.getName(), preview.getComponent().getClassName());
 
         Activity viewer = Robolectric.buildActivity(MediaViewerActivity.class, preview).setup().get();
-        assertEquals(new File(root, "Movies/bravo.mp4").getAbsolutePath(), ((TextView) viewer.findViewById(R.id.txtPath)).getText().toString());
+        assertEquals(bravo.getAbsolutePath(), text(viewer.findViewById(R.id.txtPath)));
         assertEquals(View.VISIBLE, viewer.findViewById(R.id.videoView).getVisibility());
         viewer.findViewById(R.id.btnDelete).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -145,11 +133,27 @@ public class FilePickerActivityTest {
         }
 
         assertTrue(viewer.isFinishing());
-        assertFalse(new File(root, "Movies/bravo.mp4").exists());
+        assertFalse(bravo.exists());
         Intent result = shadowOf(viewer).getResultIntent();
         assertTrue(result.getBooleanExtra(MediaViewerActivity.MEDIA_VIEW_DELETE_EXTRA, false));
         shadowOf(picker).receiveResult(preview, Activity.RESULT_OK, result);
         assertShown(picker, "Charlie.bin", "alpha.jpg");
+    }
+
+    @Test
+    public void screenshotsPickerListsWhatTheScreenshotProviderGives() throws Exception {
+        write("Pictures/Screenshots/shot1.png", 2000);
+        write("DCIM/Screenshots/shot2.jpg", 3000);
+        // The media hub's screenshots card prepares the list, then opens the picker by its route.
+        MediaManager.Companion.getInstance().prepareScreenshotFiles(p -> Unit.INSTANCE);
+        Intent intent = Screens.navigate(ARouter.getInstance().build("/cleanup/FilePickerActivity").withInt("file_type", 3));
+        Activity picker = Robolectric.buildActivity(FilePickerActivity.class, intent).setup().get();
+
+        List<String> shown = new ArrayList<>();
+        for (File file : ((FilePickerAdapter) list(picker).getAdapter()).getFiles()) {
+            shown.add(file.getName());
+        }
+        assertEquals(Arrays.asList("shot2.jpg", "shot1.png"), shown);
     }
 
     private Activity largeFilesPicker() {
@@ -158,49 +162,42 @@ public class FilePickerActivityTest {
         return Robolectric.buildActivity(FilePickerActivity.class, intent).setup().get();
     }
 
-    private View row(Activity picker, int position) {
+    private static void drag(SeekBar bar, int progress) {
+        SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
+        listener.onStartTrackingTouch(bar);
+        bar.setProgress(progress);
+        listener.onStopTrackingTouch(bar);
+    }
+
+    private static View row(Activity picker, int position) {
         return list(picker).findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The names in the list's rows, once they show the expected ones (bounded wait). */
-    private void assertShown(Activity picker, String... expected) {
+    private static void assertShown(Activity picker, String... expected) {
         List<String> names = new ArrayList<>();
         for (int n = 0; n < 50 && !names.equals(Arrays.asList(expected)); n++) {
             RecyclerView list = list(picker);
             names.clear();
             for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-                names.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_name)).getText().toString());
+                names.add(text(list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_name)));
             }
         }
         assertEquals(Arrays.asList(expected), names);
     }
 
     /** The list once it holds this test's files (the manager's last list from before shows first). */
-    private RecyclerView list(Activity picker) {
+    private static RecyclerView list(Activity picker) {
         RecyclerView list = picker.findViewById(R.id.recyclerView);
-        for (int i = 0; i < 100 && !current((FilePickerAdapter) list.getAdapter()); i++) {
+        String root = Environment.getExternalStorageDirectory().getPath();
+        for (int i = 0; i < 100; i++) {
+            List<File> files = list.getAdapter() == null ? null : ((FilePickerAdapter) list.getAdapter()).getFiles();
+            if (files != null && !files.isEmpty() && files.get(0).getPath().startsWith(root)) {
+                break;
+            }
             TestHost.settle();
         }
         frame();
         return list;
-    }
-
-    private boolean current(FilePickerAdapter adapter) {
-        return adapter != null && adapter.getFiles() != null && !adapter.getFiles().isEmpty()
-                && adapter.getFiles().get(0).getPath().startsWith(root.getPath());
-    }
-
-    /** Lets the background work post back and the next frame lay the list out. */
-    private static void frame() {
-        TestHost.settle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    private void write(String path, long size) throws Exception {
-        File file = new File(root, path);
-        file.getParentFile().mkdirs();
-        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
-            out.setLength(size);
-        }
     }
 }

@@ -31,8 +31,9 @@ public class AppDataViewModel {
         mProvider = provider;
         topText.set(context.getString(R.string.common_continue));
         belowText.set(mContext.getString(R.string.common_go_to_overview));
-        // The provider callback writes into mAdapter, so getAdapter must have been called before
-        // onFinished fires.
+        // The provider callback writes into mAdapter, so the adapter is created before the scan
+        // starts.
+        getAdapter();
         setRecycleView();
     }
 
