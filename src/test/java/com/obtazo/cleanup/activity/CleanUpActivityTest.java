@@ -93,7 +93,9 @@ public class CleanUpActivityTest {
 
     @After
     public void tearDown() {
-        delete(new File("/storage"));
+        delete(DEVICE_STORAGE);
+        DEVICE_STORAGE.getParentFile().delete();
+        DEVICE_STORAGE.getParentFile().getParentFile().delete();
     }
 
     @Test
@@ -127,7 +129,7 @@ public class CleanUpActivityTest {
     public void garbageScanFindsLogTmpAndApkFilesAndCleanRemovesThem() throws Exception {
         // The scan counts only files under the device's primary storage path: put storage there.
         delete(DEVICE_STORAGE);
-        assertTrue(DEVICE_STORAGE.mkdirs());
+        assertTrue("cannot create " + DEVICE_STORAGE, DEVICE_STORAGE.mkdirs());
         ShadowEnvironment.setExternalStorageDirectory(Paths.get(DEVICE_STORAGE.getPath()));
         // A user who reaches the clean-up screens has agreed; the ads (shown after the clean) start then.
         SharedInfoService.getInstance(TestHost.app()).setIsAgree(true);

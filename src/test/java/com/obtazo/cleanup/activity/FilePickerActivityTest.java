@@ -42,6 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** A phone-sized screen, so the rows and the delete bar fit together. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class FilePickerActivityTest {
@@ -170,7 +171,17 @@ public class FilePickerActivityTest {
     }
 
     private static View row(Activity picker, int position) {
-        return list(picker).findViewHolderForAdapterPosition(position).itemView;
+        RecyclerView list = list(picker);
+        for (int i = 0; i < 50 && row(list, position) == null; i++) {
+            frame();
+        }
+        return row(list, position);
+    }
+
+    /** A row as laid out now; none while a change waits for the next layout. */
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
     }
 
     /** The names in the list's rows, once they show the expected ones (bounded wait). */
@@ -180,7 +191,8 @@ public class FilePickerActivityTest {
             RecyclerView list = list(picker);
             names.clear();
             for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-                names.add(text(list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_name)));
+                View row = row(list, i);
+                names.add(row == null ? null : text(row.findViewById(R.id.tv_name)));
             }
         }
         assertEquals(Arrays.asList(expected), names);
