@@ -43,13 +43,6 @@ public class StoreBillingStandIn extends AbsPaymentImpl {
         }
     }
 
-    /**
-     * For tests only: forgets the purchases reportPurchase recorded.
-     */
-    public static void clearPurchases() {
-        sPurchased.clear();
-    }
-
     @Override
     public PaymentServiceAvailability isServiceAvailable(Activity activity) {
         return PaymentServiceAvailability.Available;
