@@ -1,7 +1,6 @@
 package com.obtazo.tuneitupcommon.utils;
 
 import android.content.Context;
-import android.os.Environment;
 import android.webkit.MimeTypeMap;
 
 import java.io.File;
@@ -34,19 +33,10 @@ public class FileUtil {
     }
 
     /**
-     * Root of the removable SD card, or null when none is mounted.
+     * Root of the removable SD card, or null when there is none (as DeviceStorageUtil finds it).
      */
     public static File getSDCardFile(Context context) {
-        File[] dirs = context.getExternalFilesDirs(null);
-        for (File dir : dirs) {
-            if (dir != null && Environment.isExternalStorageRemovable(dir)
-                    && Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState(dir))) {
-                // The app's own folder lies under <card root>/Android/data.
-                String path = dir.getAbsolutePath();
-                int index = path.indexOf(File.separator + "Android" + File.separator + "data");
-                return index > 0 ? new File(path.substring(0, index)) : dir;
-            }
-        }
-        return null;
+        String root = DeviceStorageUtil.getSDCardRoot();
+        return root == null ? null : new File(root);
     }
 }
