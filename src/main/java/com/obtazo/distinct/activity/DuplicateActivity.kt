@@ -165,7 +165,7 @@ class DuplicateActivity : ToolbarActivity() {
                 }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe { deleted: ArrayList<File> ->
                         binding.waitView.visibility = View.GONE
-                        ToastUtil.getInstance().showLongToast(getString(R.string.distinct_files_deleted, deleted.size))
+                        ToastUtil.getInstance().showLongToast(getString(if (deleted.size == 1) R.string.distinct_files_deleted_one else R.string.distinct_files_deleted, deleted.size))
                         removeFiles(deleted)
                     })
             }
