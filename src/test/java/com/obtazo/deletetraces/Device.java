@@ -32,11 +32,12 @@ public final class Device {
 
     /**
      * Robolectric's ShadowStorageStatsManager answers per package; the app asks per uid. The
-     * gate holds the answers back until a test opens it.
+     * gate holds the answers back until a test opens it; the failing package's query throws.
      */
     @Implements(StorageStatsManager.class)
     public static class StorageStatsByUid extends ShadowStorageStatsManager {
         public static volatile CountDownLatch gate = new CountDownLatch(0);
+        public static volatile String failing;
 
         @Implementation
         protected StorageStats queryStatsForUid(UUID storageUuid, int uid) throws Exception {
@@ -44,6 +45,9 @@ public final class Device {
             PackageManager pm = TestHost.app().getPackageManager();
             for (PackageInfo info : pm.getInstalledPackages(0)) {
                 if (info.applicationInfo.uid == uid) {
+                    if (info.packageName.equals(failing)) {
+                        throw new java.io.IOException("stats unreadable");
+                    }
                     try {
                         return queryStatsForPackage(storageUuid, info.packageName, Process.myUserHandle());
                     } catch (PackageManager.NameNotFoundException e) {

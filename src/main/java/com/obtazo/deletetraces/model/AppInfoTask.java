@@ -100,7 +100,8 @@ public class AppInfoTask extends RecursiveTask<List<AppInfo>> {
             }
         }
 
-        // A null here means a system app or an app below the size threshold.
+        // A null here means a system app, an app below the size threshold, or one whose size
+        // could not be read.
         if (appInfo == null) {
             return list;
         }
@@ -133,6 +134,7 @@ public class AppInfoTask extends RecursiveTask<List<AppInfo>> {
             storageStats = storageStatsManager.queryStatsForUid(storageUuid, uid);
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         long nativeBytes = storageStats.getAppBytes();
         long cacheBytes = storageStats.getCacheBytes();

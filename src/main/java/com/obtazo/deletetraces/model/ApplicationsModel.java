@@ -55,7 +55,7 @@ public class ApplicationsModel {
     public static final int NOT_SCAN_SIZE = -1;
     public static final int MIN_APP_SIZE = 300;
     private static ExecutorService mExecutor = Executors.newFixedThreadPool(THREADS_COUNT);
-    private static ApplicationsModel sInstance = null;
+    private static volatile ApplicationsModel sInstance = null;
     private MutableLiveData<List<AppInfo>> mLongTimeFileList = new MutableLiveData<List<AppInfo>>();
     private MutableLiveData<List<AppInfo>> mBigSizeFileList = new MutableLiveData<List<AppInfo>>();
     private MutableLiveData<Integer> mFilesSize = new MutableLiveData<>();
@@ -272,6 +272,7 @@ public class ApplicationsModel {
             storageStats = storageStatsManager.queryStatsForUid(storageUuid, uid);
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         long nativeBytes = storageStats.getAppBytes();
         long cacheBytes = storageStats.getCacheBytes();

@@ -60,6 +60,7 @@ public class DeleteTracesActivityTest {
     @After
     public void openGate() {
         Device.StorageStatsByUid.gate.countDown();
+        Device.StorageStatsByUid.failing = null;
     }
 
     @Test
@@ -76,6 +77,18 @@ public class DeleteTracesActivityTest {
                 "Video: Large app",
                 "Maps: Large app"), rows(screen, 4));
         assertEquals(View.GONE, screen.findViewById(R.id.progressData).getVisibility());
+    }
+
+    @Test
+    public void anAppWhoseSizeCannotBeReadIsLeftOutAndTheOthersListed() {
+        Device.install("com.example.broken", "Broken", false, 500 * MB, 0);
+        Device.lastUsed("com.example.broken", 3);
+        Device.StorageStatsByUid.failing = "com.example.broken";
+        assertEquals(Arrays.asList(
+                "Chrome: Delete history",
+                "Old Game: Not used for a long time",
+                "Video: Large app",
+                "Maps: Large app"), rows(open(), 4));
     }
 
     @Test
