@@ -165,7 +165,6 @@ class MediaViewerActivity : ActivityBase() {
             ToastUtil.getInstance().showLongToast(if (resultCode == Activity.RESULT_OK) R.string.distinct_file_delete else R.string.distinct_file_not_delete);
             adapter.delete(binding.viewPager.currentItem);
             binding.waitView.visibility = View.GONE;
-            ToastUtil.getInstance().showLongToast(if (resultCode == Activity.RESULT_OK) R.string.distinct_file_delete else R.string.distinct_file_not_delete);
             val intent = Intent();
             intent.putExtra(MEDIA_VIEW_DELETE_EXTRA, resultCode == Activity.RESULT_OK);
             intent.putExtra(MEDIA_VIEW_DELETED_FILE_EXTRA, SELECTED_FILE);

@@ -46,12 +46,12 @@ abstract class DuplicateMediaHandler {
     fun prepareDuplicateFiles(progress: (Int) -> Unit) {
         // Clears state from the previous run so the size map does not accumulate across runs.
         close()
-        if (getCursor() == null) return
+        getCursor()?.close() ?: return
         scope.launch {
             progress(0)
             duplicateFiles.clear()
             val cursor = getCursor()!!
-            val tobeHashList = checkDuplicate(cursor)
+            val tobeHashList = cursor.use { checkDuplicate(it) }
 
             // An empty list means no two files share a size, so there can be no duplicates.
             if (tobeHashList.size > 0) {

@@ -3,6 +3,8 @@ package com.obtazo.distinct.media
 import com.obtazo.tuneitupcommon.utils.CommonUtil
 import java.io.File
 import java.io.FileInputStream
+import java.io.IOException
+import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.RecursiveAction
 import java.util.concurrent.atomic.AtomicInteger
@@ -29,10 +31,14 @@ class HashJoinTask(
                 if (isCancelled) return
                 val file = File(path)
                 // get file sha1 code
-                val sha1 =
+                // A file deleted or unreadable since the scan gets no hash and is left out.
+                val sha1 = try {
                     CommonUtil.calculateSHA1(FileInputStream(file), 1048576)
+                } catch (e: IOException) {
+                    null
+                }
                 sha1?.let { s ->
-                    val list = duplicateFileMap.get(s) ?: ArrayList<File>()
+                    val list = duplicateFileMap.computeIfAbsent(s) { Collections.synchronizedList(ArrayList<File>()) }
                     list?.let { l ->
                         l.add(file)
                         duplicateFileMap.put(s, l)
