@@ -148,6 +148,7 @@ public class ProcessManager {
                 Thread.sleep(5000 / list.size());
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                return;
             }
         }
     }
