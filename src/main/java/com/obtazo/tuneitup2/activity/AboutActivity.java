@@ -17,9 +17,11 @@ public class AboutActivity extends ToolbarActivity {
 
         overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
         // The version string is read once here and passed to the fragment, so it does not change
-        // while this screen is shown.
-        AboutFragment aboutFragment = AboutFragment.newInstance(R.mipmap.app_icon, getString(R.string.app_name), getAppVersion(this));
-        getSupportFragmentManager().beginTransaction().add(R.id.content, aboutFragment).commit();
+        // while this screen is shown. A recreated screen gets its fragment back from saved state.
+        if (savedInstanceState == null) {
+            AboutFragment aboutFragment = AboutFragment.newInstance(R.mipmap.app_icon, getString(R.string.app_name), getAppVersion(this));
+            getSupportFragmentManager().beginTransaction().add(R.id.content, aboutFragment).commit();
+        }
         setSubTitle(R.string.about);
     }
 

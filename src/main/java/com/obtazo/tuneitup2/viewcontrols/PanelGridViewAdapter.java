@@ -45,9 +45,9 @@ public class PanelGridViewAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder;
 		View view = (View) getItem(position);
-		// Layout params and the holder tag are set only when no view is offered. An offered
-		// convertView is returned unchanged.
-		if (convertView == null) {
+		// Layout params and the holder tag are set unless the offered convertView is this
+		// position's own tile, which is returned unchanged.
+		if (convertView != view) {
 			view.setLayoutParams(new ViewGroup.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT, mGridItemHeight));
 			holder = new ViewHolder();

@@ -128,6 +128,10 @@ public class MainActivityTest {
 
         assertEquals("300.0 MB of memory released", speedUp(activity));
         assertEquals(new HashSet<>(Arrays.asList("com.example.mail", "com.example.maps", "com.example.music")), KillingActivityManager.killed);
+        // The run completes after its last pause; a second one finds nothing left to free.
+        Thread.sleep(2000);
+        ShadowLooper.idleMainLooper();
+        assertEquals(text(R.string.speedupsys_has_been_speed_up), speedUp(activity));
     }
 
     @Test

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.obtazo.TestHost;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -101,5 +104,12 @@ public class PanelToolsViewTest {
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", tap(activity, CleanUpStorageTileView.class).getAction());
         TestHost.settle();
         assertNull(shadowOf(TestHost.app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRecycledTileIsNotShownInAnotherTilesPlace() {
+        GridView grid = find(start().getWindow().getDecorView(), GridView.class);
+        ListAdapter tiles = grid.getAdapter();
+        assertSame(tiles.getItem(1), tiles.getView(1, (View) tiles.getItem(0), grid));
     }
 }

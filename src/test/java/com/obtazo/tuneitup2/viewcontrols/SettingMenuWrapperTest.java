@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
 
 import com.obtazo.TestHost;
 import com.obtazo.adv.pay.PaymentManager;
@@ -24,12 +25,14 @@ import com.obtazo.tuneitup2.activity.AboutActivity;
 import com.obtazo.tuneitup2.activity.MainActivity;
 import com.obtazo.uicommon.activity.ExploreNeroProductsActivity;
 import com.obtazo.uicommon.customcontroller.NeroAdvertisement.NeroAdvEntity;
+import com.obtazo.uicommon.fragment.AboutFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -143,5 +146,19 @@ public class SettingMenuWrapperTest {
         assertEquals(TermsActivity.class.getName(), started());
         about.findViewById(R.id.txtPrivacy).performClick();
         assertEquals(PrivacyActivity.class.getName(), started());
+    }
+
+    @Test
+    public void aboutShowsOnePageAfterRotation() {
+        ActivityController<AboutActivity> about = Robolectric.buildActivity(AboutActivity.class, tap(R.id.menu_main_info)).setup();
+        about.recreate();
+        TestHost.settle();
+        int pages = 0;
+        for (Fragment fragment : about.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AboutFragment) {
+                pages++;
+            }
+        }
+        assertEquals(1, pages);
     }
 }

@@ -62,8 +62,8 @@ public class MainActivityViewModel extends ViewModel {
         mHandler = new Handler(Looper.getMainLooper());
 
         processManager = ProcessManager.getInstance();
-        // Captured once, at construction. Every later speed-up run measures its released memory
-        // against this value.
+        // Captured at construction and again as each speed-up run starts; the run measures its
+        // released memory against it.
         beforeFreeMemory = processManager.getFreeMemory();
 
         mIsRunningSpeedUp.set(false);
@@ -78,7 +78,11 @@ public class MainActivityViewModel extends ViewModel {
     public void refreshOverHead() {
 
         // Pairs one memory reading with one storage summary. The work runs on the io scheduler and
-        // the result is delivered on the main thread, where LiveData.setValue must be called.
+        // the result is delivered on the main thread, where LiveData.setValue must be called. A
+        // refresh still pending from an earlier resume is disposed first.
+        if (mOverHeadSubscribe != null) {
+            mOverHeadSubscribe.dispose();
+        }
         mOverHeadSubscribe = Observable.zip(ProcessManager.getInstance().getMemoryInfoObservable(), StorageSummaryManager.getInstance().getSummaryInfoObservable(),
                 new BiFunction<ActivityManager.MemoryInfo, SummaryInfo, OverheadActionView.OverHeadInfo>() {
 
@@ -181,6 +185,7 @@ public class MainActivityViewModel extends ViewModel {
         }
 
         mIsRunningSpeedUp.set(true);
+        beforeFreeMemory = processManager.getFreeMemory();
 
         processManager.speedUpSystemObservable().subscribe(new Observer<Map<String, Object>>() {
             @Override
