@@ -36,6 +36,7 @@ import java.util.List;
 public class ShopActivity extends ToolbarActivity implements PurchaseListener {
     private PaymentManager mPaymentManager = PaymentManager.getInstance();
     private GroupAdapter mGroupAdapter;
+    private ProgressDialog mProgressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,6 +71,11 @@ public class ShopActivity extends ToolbarActivity implements PurchaseListener {
     protected void onDestroy() {
         super.onDestroy();
         mPaymentManager.removePurchaseListener(this);
+        // A query still loading leaves its dialog showing; its late callback then dismisses
+        // nothing.
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+        }
     }
 
     @Override
@@ -86,7 +92,7 @@ public class ShopActivity extends ToolbarActivity implements PurchaseListener {
      * empty or null list closes the shop instead of showing an empty screen.
      */
     private void refreshSkuDetail() {
-        final ProgressDialog progressDialog = new ProgressDialog(this);
+        final ProgressDialog progressDialog = mProgressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.neroadv_loading));
         progressDialog.show();
         mPaymentManager.getSkuDetailData(ShopActivity.this, new SkuDetailListener() {
@@ -197,7 +203,7 @@ public class ShopActivity extends ToolbarActivity implements PurchaseListener {
                 price = (TextView) view.findViewById(R.id.price);
                 originalPrice = (TextView) view.findViewById(R.id.original_price);
                 // The strike-through marks the price before the discount.
-                originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                originalPrice.getPaint().setFlags(originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 buy = (Button) view.findViewById(R.id.buy);
             }
         }

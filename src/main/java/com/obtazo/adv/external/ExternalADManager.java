@@ -122,6 +122,14 @@ public class ExternalADManager {
             }
             adShowers.clear();
         }
+
+        if (!mRewardedADShowers.isEmpty()) {
+            HashSet<RewardedADShower> adShowers = new HashSet<>(mRewardedADShowers);
+            for (RewardedADShower adShower : adShowers){
+                destroyRewardedAD(adShower);
+            }
+            adShowers.clear();
+        }
     }
 
     /**

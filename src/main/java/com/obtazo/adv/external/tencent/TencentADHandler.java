@@ -159,7 +159,9 @@ public class TencentADHandler implements ADHandler {
                         if (adContainer instanceof FrameLayout) {
                             params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
                         } else if (adContainer instanceof LinearLayout) {
-                            params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 80);
+                            LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                            linearParams.gravity = Gravity.BOTTOM;
+                            params = linearParams;
                         }
                         if (params != null) {
                             adContainer.addView(adView, params);
