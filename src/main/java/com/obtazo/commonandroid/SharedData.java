@@ -139,7 +139,7 @@ public class SharedData {
         } else if (Lcoal.toString().startsWith("nl_NL")||Lcoal.toString().startsWith("nl_AW")) {
             language = "nl";
         } else if (Lcoal.toString().startsWith("pl_PL")) {
-            language = "br";
+            language = "pl";
         } else if (Lcoal.toString().startsWith("pt_BR")) {
             language = "br";
         } else if (Lcoal.toString().startsWith("ru_RU")) {
