@@ -16,13 +16,14 @@ import com.obtazo.tuneitupcommon.utils.SpaceFormatUtil;
 public class CleanUpViewModel extends ViewModel {
     public final ObservableField<SummaryInfo> summaryInfo = new ObservableField<>();
     public final ObservableField<String> cleanedStorage = new ObservableField<>();
+    private Observer<Long> mCleanedSizeObserver;
 
     public CleanUpViewModel() {
         // This is the placeholder shown until the repository emits a cleaned size.
         cleanedStorage.set("0.0 MB");
         // observeForever has no lifecycle owner. Updates keep arriving whether or not a view is
-        // attached, and onCleared does not remove the observer.
-        GarbageDataRepository.getInstance().getCleanedDataSize().observeForever(new Observer<Long>() {
+        // attached, until onCleared removes the observer.
+        GarbageDataRepository.getInstance().getCleanedDataSize().observeForever(mCleanedSizeObserver = new Observer<Long>() {
             @Override
             public void onChanged(Long aLong) {
                 cleanedStorage.set(SpaceFormatUtil.toStringFloat(aLong));
@@ -41,6 +42,6 @@ public class CleanUpViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-
+        GarbageDataRepository.getInstance().getCleanedDataSize().removeObserver(mCleanedSizeObserver);
     }
 }

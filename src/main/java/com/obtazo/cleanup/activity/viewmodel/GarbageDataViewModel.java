@@ -40,6 +40,13 @@ public class GarbageDataViewModel extends ViewModel {
     public ObservableField<String> tipText = new ObservableField<>();
 
     private Handler mHandler = null;
+    // The observers this model puts on the process-wide repository, removed again in onCleared.
+    private Observer<Long> mUselessSizeObserver;
+    private Observer<Long> mApkSizeObserver;
+    private Observer<List<FileEntity>> mFileListObserver;
+    private Observer<Long> mTotalSizeObserver;
+    private Observer<Integer> mCleaningProgressObserver;
+    private Observer<Long> mCleanedSizeObserver;
 
     public ObservableBoolean showProgress = new ObservableBoolean();
     public ObservableBoolean needProgressRunning = new ObservableBoolean();
@@ -66,17 +73,21 @@ public class GarbageDataViewModel extends ViewModel {
     }
 
     /**
-     * Each call registers a new set of observers. mFileList is only appended to, never cleared, so
-     * every file-list emission adds its entries again.
+     * Each call replaces the observers of the previous call. mFileList is only appended to, never
+     * cleared, so every file-list emission adds its entries again.
      */
     public void scanData() {
+        GarbageDataRepository.getInstance().getUselessDataSize().removeObserver(mUselessSizeObserver);
+        GarbageDataRepository.getInstance().getApkDataSize().removeObserver(mApkSizeObserver);
+        GarbageDataRepository.getInstance().getFileList().removeObserver(mFileListObserver);
+        GarbageDataRepository.getInstance().getTotalSize().removeObserver(mTotalSizeObserver);
 
         progressText.set(BaseApplication.getInstance().getString(R.string.cleanup_checking_for_junk_files));
         needProgressRunning.set(true);
         // setValue must be called on the main thread.
         isCleanComplete.setValue(false);
 
-        GarbageDataRepository.getInstance().getUselessDataSize().observeForever(new Observer<Long>() {
+        GarbageDataRepository.getInstance().getUselessDataSize().observeForever(mUselessSizeObserver = new Observer<Long>() {
             @Override
             public void onChanged(Long aLong) {
                 uselessSize.set(SpaceFormatUtil.toStringFloat(aLong));
@@ -86,21 +97,21 @@ public class GarbageDataViewModel extends ViewModel {
             }
         });
 
-        GarbageDataRepository.getInstance().getApkDataSize().observeForever(new Observer<Long>() {
+        GarbageDataRepository.getInstance().getApkDataSize().observeForever(mApkSizeObserver = new Observer<Long>() {
             @Override
             public void onChanged(Long aLong) {
                 apkSize.set(SpaceFormatUtil.toStringFloat(aLong));
             }
         });
 
-        GarbageDataRepository.getInstance().getFileList().observeForever(new Observer<List<FileEntity>>() {
+        GarbageDataRepository.getInstance().getFileList().observeForever(mFileListObserver = new Observer<List<FileEntity>>() {
             @Override
             public void onChanged(List<FileEntity> fileEntityList) {
                 mFileList.addAll(fileEntityList);
             }
         });
 
-        GarbageDataRepository.getInstance().getTotalSize().observeForever(new Observer<Long>() {
+        GarbageDataRepository.getInstance().getTotalSize().observeForever(mTotalSizeObserver = new Observer<Long>() {
             @Override
             public void onChanged(Long aLong) {
                 // A total of zero marks the data as already cleaned, so the next button press just
@@ -142,25 +153,25 @@ public class GarbageDataViewModel extends ViewModel {
 
     public void deleteOnclick() {
 
-        // mContext must be an Activity here.
+        // mContext must be an Activity here. A press while a clean is under way does nothing.
         if (mIsCleaned) {
             ((Activity) mContext).finish();
-        } else {
+        } else if (mCleaningProgressObserver == null) {
             progressText.set(BaseApplication.getInstance().getString(R.string.cleanup_Cleaning_up));
             showProgress.set(true);
             needProgressRunning.set(true);
-            // During cleaning, progress receives the repository's integer as is. For example, 50
-            // becomes 50.0, not the 0..1 fraction used while scanning.
+            // During cleaning, progress takes the repository's integer percent as the 0..1 fraction
+            // used while scanning. For example, 50 becomes 0.5.
             progress.set(0f);
-            GarbageDataRepository.getInstance().getCleaningProgress().observeForever(new Observer<Integer>() {
+            GarbageDataRepository.getInstance().getCleaningProgress().observeForever(mCleaningProgressObserver = new Observer<Integer>() {
                 @Override
                 public void onChanged(Integer integer) {
-                    progress.set(Float.valueOf(integer));
+                    progress.set(integer / 100f);
                 }
             });
             // Deletes everything collected in mFileList by scanData.
             GarbageDataRepository.getInstance().deleteGarbageData(mFileList);
-            GarbageDataRepository.getInstance().getCleanedDataSize().observeForever(new Observer<Long>() {
+            GarbageDataRepository.getInstance().getCleanedDataSize().observeForever(mCleanedSizeObserver = new Observer<Long>() {
                 @Override
                 public void onChanged(final Long aLong) {
                     mHandler.postDelayed(new Runnable() {
@@ -191,7 +202,13 @@ public class GarbageDataViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        // Drops the Activity reference so it is not held after the ViewModel is cleared.
+        // Drops the Activity reference and the repository's hold on this model once it is cleared.
         mContext = null;
+        GarbageDataRepository.getInstance().getUselessDataSize().removeObserver(mUselessSizeObserver);
+        GarbageDataRepository.getInstance().getApkDataSize().removeObserver(mApkSizeObserver);
+        GarbageDataRepository.getInstance().getFileList().removeObserver(mFileListObserver);
+        GarbageDataRepository.getInstance().getTotalSize().removeObserver(mTotalSizeObserver);
+        GarbageDataRepository.getInstance().getCleaningProgress().removeObserver(mCleaningProgressObserver);
+        GarbageDataRepository.getInstance().getCleanedDataSize().removeObserver(mCleanedSizeObserver);
     }
 }
