@@ -32,7 +32,7 @@ import java.util.regex.Pattern;
 public class GarbageDataRepository {
 
     private static String CLASS_TAG = "GarbageDataModel";
-    private static GarbageDataRepository sInstance = null;
+    private static volatile GarbageDataRepository sInstance = null;
 
     private MutableLiveData<Long> mTotalSize = new MutableLiveData<>();
     private MutableLiveData<Integer> mCleaningProgress = new MutableLiveData<>();
@@ -98,8 +98,6 @@ public class GarbageDataRepository {
             @Override
             public void run() {
                 List<FileEntity> fileList = new ArrayList<>();
-                // This shared field is later reported as the cleaned size, so each scan overwrites
-                // what the next delete will report.
                 totalSize = 0L;
                 long uselessLongValue;
                 Map<String, Object> uselessMap = uselessData();
@@ -138,11 +136,15 @@ public class GarbageDataRepository {
                 // enters the loop, so there is no division by zero and only the final 100 is
                 // posted.
                 int len = fileEntities.size();
+                long cleanedSize = 0;
                 for (int i = 0; i < fileEntities.size(); i++) {
                     File file = fileEntities.get(i).getFile();
 
                     if (file.exists()) {
+                        long length = file.length();
                         Log.d("deleteGarbageData", "" + DeviceStorageUtil.deleteFile(file));
+                        if (!file.exists())
+                            cleanedSize += length;
                         // The scan after deletion lets MediaStore drop the row for the removed
                         // file.
                         MediaScannerConnection.scanFile(BaseApplication.getInstance().getApplicationContext(),
@@ -156,9 +158,8 @@ public class GarbageDataRepository {
                     mCleaningProgress.postValue((i + 1) * 100 / len);
                 }
                 mCleaningProgress.postValue(100);
-                // This reports the total from the last scan, not the sum of the entities passed
-                // in.
-                mCleanedDataSize.postValue(totalSize);
+                // Reports the bytes of the files this call actually removed.
+                mCleanedDataSize.postValue(cleanedSize);
             }
         }).start();
     }
@@ -281,6 +282,7 @@ public class GarbageDataRepository {
                 fileList.add(fileEntity);
             }
         }
+        cursor.close();
 
         //获取主动缓存
         if (type == 0) {
@@ -304,6 +306,8 @@ public class GarbageDataRepository {
      */
     private List<String> getDirList(File file, List<String> list) {
         File[] files = file.listFiles();
+        if (files == null)
+            return list;
         for (File f : files) {
             if (f.isDirectory()) {
                 getDirList(f, list);
@@ -322,10 +326,10 @@ public class GarbageDataRepository {
         List<File> thumbnailsList = new ArrayList<>();
         File file1 = new File("/storage/emulated/0/Pictures/.thumbnails");
         File file2 = new File("/storage/emulated/0/DCIM/.thumbnails");
-        if (file1.exists()) {
+        if (file1.listFiles() != null) {
             thumbnailsList.addAll(Arrays.asList(file1.listFiles()));
         }
-        if (file2.exists()) {
+        if (file2.listFiles() != null) {
             thumbnailsList.addAll(Arrays.asList(file2.listFiles()));
         }
         long size = 0;
@@ -352,7 +356,7 @@ public class GarbageDataRepository {
     private long getNotScannerGarbage(File path, HashSet<String> paths, List<FileEntity> fileList, long size, int fileIsExecute) {
         File[] files = path.listFiles();
         if (files == null)
-            return 0L;
+            return size;
 
         for (File f : files) {
             if (f.isDirectory()) {

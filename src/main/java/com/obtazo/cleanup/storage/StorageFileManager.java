@@ -125,6 +125,8 @@ public class StorageFileManager {
                         long size = cursor.getLong(cursor.getColumnIndex(MediaStore.Files.FileColumns.SIZE));
                         fileSize += size;
                     } while (cursor.moveToNext());
+                }
+                if (null != cursor) {
                     cursor.close();
                 }
                 emitter.onNext(fileSize);
@@ -279,6 +281,7 @@ public class StorageFileManager {
                 files.add(file);
             }
         }
+        cursor.close();
         return files;
     }
 
@@ -313,6 +316,7 @@ public class StorageFileManager {
                     fileSize += Long.parseLong(cursor.getString(COLUMN_SIZE));
             }
         }
+        cursor.close();
         return fileSize;
     }
 }
