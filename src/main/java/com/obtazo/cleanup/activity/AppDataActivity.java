@@ -95,14 +95,14 @@ public class AppDataActivity extends AbsStorageToolbarActivity {
 
         /**
          * The list is kept by reference and must not be null, because getItemCount reads its size.
-         * mContext must be an Activity; the notify is posted to its UI thread so callers may be on
-         * any thread.
+         * mContext must be an Activity; the swap and the notify are posted to its UI thread so
+         * callers may be on any thread.
          */
-        public void setData(List<AppInfo> mData) {
-            this.mData = mData;
+        public void setData(final List<AppInfo> mData) {
             ((Activity) mContext).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    AppDataAdapter.this.mData = mData;
                     notifyDataSetChanged();
                 }
             });

@@ -52,6 +52,10 @@ public class DownloadsCleanUpView extends AbsCleanUpView implements LifecycleObs
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     protected void scanContentSelf() {
         beforeScan();
+        // A scan still running from an earlier start is dropped for this one.
+        if (mSubscribe != null) {
+            mSubscribe.dispose();
+        }
         mSubscribe = StorageFileManager.getInstance().getDownloadSize()
                 .subscribe(new Consumer<Long>() {
                     @Override

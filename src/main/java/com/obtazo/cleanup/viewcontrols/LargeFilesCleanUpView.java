@@ -57,7 +57,10 @@ public class LargeFilesCleanUpView extends AbsCleanUpView implements LifecycleOb
         beforeScan();
 
         // The subscription is kept so onDetachedFromWindow can dispose it and stop callbacks into
-        // a detached view.
+        // a detached view. A scan still running from an earlier start is dropped for this one.
+        if (mSubscribe != null) {
+            mSubscribe.dispose();
+        }
         mSubscribe = StorageFileManager.getInstance().getLargeFilesSize(2 * 1024 * 1024L).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long next) throws Exception {

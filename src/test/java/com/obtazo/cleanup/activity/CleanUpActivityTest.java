@@ -5,6 +5,10 @@ import android.app.usage.StorageStats;
 import android.app.usage.StorageStatsManager;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.database.CursorWrapper;
+import android.net.Uri;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Environment;
@@ -17,16 +21,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.Observable;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obtazo.TestHost;
 import com.obtazo.cleanup.R;
+import com.obtazo.cleanup.activity.viewmodel.GarbageDataViewModel;
+import com.obtazo.cleanup.adpater.FilePickerAdapter;
+import com.obtazo.cleanup.model.GarbageDataRepository;
 import com.obtazo.cleanup.viewcontrols.AppDataCleanUpView;
 import com.obtazo.cleanup.viewcontrols.DownloadsCleanUpView;
 import com.obtazo.cleanup.viewcontrols.GarbageDataCleanUpView;
 import com.obtazo.cleanup.viewcontrols.LargeFilesCleanUpView;
 import com.obtazo.statement.SharedInfoService;
+import com.obtazo.stubs.MediaStoreStandIn;
 import com.obtazo.tuneitupcommon.viewcontrols.CustomButton;
 
 import org.junit.After;
@@ -38,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowStorageStatsManager;
@@ -51,6 +62,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static com.obtazo.cleanup.activity.Screens.find;
 import static com.obtazo.cleanup.activity.Screens.frame;
@@ -79,6 +91,31 @@ public class CleanUpActivityTest {
                 throw new IOException(e);
             }
         }
+    }
+
+    /** The media store, counting the cursors it hands out that are not closed yet. */
+    public static class CursorCountingMediaStore extends MediaStoreStandIn {
+        final AtomicInteger open = new AtomicInteger();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            open.incrementAndGet();
+            return new CursorWrapper(super.query(uri, projection, selection, args, sortOrder)) {
+                @Override
+                public void close() {
+                    if (!isClosed()) {
+                        open.decrementAndGet();
+                    }
+                    super.close();
+                }
+            };
+        }
+    }
+
+    private static CursorCountingMediaStore countCursors() {
+        ProviderInfo info = new ProviderInfo();
+        info.authority = "media";
+        return Robolectric.buildContentProvider(CursorCountingMediaStore.class).create(info).get();
     }
 
     @Before
@@ -143,7 +180,8 @@ public class CleanUpActivityTest {
         Activity hub = Robolectric.buildActivity(CleanUpActivity.class).setup().get();
         assertCard(hub, GarbageDataCleanUpView.class, "3.5 MB");
         find(hub.getWindow().getDecorView(), GarbageDataCleanUpView.class).performClick();
-        Activity garbage = Robolectric.buildActivity(GarbageDataActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        ActivityController<GarbageDataActivity> screen = Robolectric.buildActivity(GarbageDataActivity.class, shadowOf(hub).getNextStartedActivity()).setup();
+        Activity garbage = screen.get();
         TextView tip = garbage.findViewById(R.id.clean_content_text);
         for (int i = 0; i < 100 && tip.getText().length() == 0; i++) {
             frame();
@@ -152,6 +190,15 @@ public class CleanUpActivityTest {
         assertEquals("2.0 MB", text(((ViewGroup) garbage.findViewById(R.id.apk_image).getParent()).getChildAt(2)));
         assertEquals("Free up 3.5 MB", text(tip));
 
+        // The wave takes a 0..1 fraction, while scanning and while cleaning.
+        GarbageDataViewModel model = new ViewModelProvider(screen.get()).get(GarbageDataViewModel.class);
+        List<Float> fractions = new ArrayList<>();
+        model.progress.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                fractions.add(model.progress.get());
+            }
+        });
         find(garbage.getWindow().getDecorView(), CustomButton.class).performClick();
         TextView progress = garbage.findViewById(R.id.progress_text);
         // The result shows 5 s after the clean ends.
@@ -163,10 +210,38 @@ public class CleanUpActivityTest {
         assertFalse(log.exists() || tmp.exists() || apk.exists());
         assertTrue(keep.exists());
         assertEquals("3.5 MB", text(hub.findViewById(R.id.txtcleanedStorage)));
+        assertEquals(1f, Collections.max(fractions), 0f);
+
+        // Closing the screen lets go of what it observes in the process-wide repository.
+        screen.pause().stop().destroy();
+        assertFalse(GarbageDataRepository.getInstance().getUselessDataSize().hasObservers());
+        assertFalse(GarbageDataRepository.getInstance().getCleaningProgress().hasObservers());
     }
 
     @Test
-    public void appDataListsNonSystemAppsWithSizesAndRowOpensDetails() {
+    public void scansAndDownloadsPickerCloseTheirCursors() throws Exception {
+        CursorCountingMediaStore store = countCursors();
+        delete(DEVICE_STORAGE);
+        assertTrue("cannot create " + DEVICE_STORAGE, DEVICE_STORAGE.mkdirs());
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(DEVICE_STORAGE.getPath()));
+        write("Documents/app.log", 1 << 20);
+        File report = write("Download/report.pdf", 3 << 20);
+
+        Activity hub = Robolectric.buildActivity(CleanUpActivity.class).setup().get();
+        assertCard(hub, GarbageDataCleanUpView.class, "1.0 MB");
+        assertCard(hub, DownloadsCleanUpView.class, "3.0 MB");
+        find(hub.getWindow().getDecorView(), DownloadsCleanUpView.class).performClick();
+        Activity picker = Robolectric.buildActivity(FilePickerActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        RecyclerView list = picker.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 100 && (list.getAdapter() == null || !((FilePickerAdapter) list.getAdapter()).getFiles().contains(report)); i++) {
+            TestHost.settle();
+        }
+        TestHost.settle();
+        assertEquals(0, store.open.get());
+    }
+
+    @Test
+    public void appDataListsNonSystemAppsWithSizesAndRowOpensDetails() throws Exception {
         install("com.example.notes", "Notes", 0, 10100, 3 << 20, 2 << 20, 1 << 20);
         install("com.android.phone", "Phone", ApplicationInfo.FLAG_SYSTEM, 1001, 5 << 20, 5 << 20, 5 << 20);
         Activity hub = Robolectric.buildActivity(CleanUpActivity.class).setup().get();
@@ -192,6 +267,15 @@ public class CleanUpActivityTest {
         Intent details = shadowOf(appData).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.getAction());
         assertEquals("package:com.example.notes", details.getDataString());
+
+        // The app scan answers on its own thread; the list sees the new rows with the notify, on the UI thread.
+        AppDataActivity.AppDataAdapter adapter = (AppDataActivity.AppDataAdapter) list.getAdapter();
+        Thread scan = new Thread(() -> adapter.setData(new ArrayList<>()));
+        scan.start();
+        scan.join();
+        assertEquals(2, adapter.getItemCount());
+        frame();
+        assertEquals(0, list.getChildCount());
     }
 
     /** The card's size once it shows (a card may first show its manager's last figure). */
