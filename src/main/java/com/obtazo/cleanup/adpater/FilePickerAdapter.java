@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.obtazo.cleanup.R;
 import com.obtazo.tuneitupcommon.utils.DisposableObserver;
 import com.obtazo.tuneitupcommon.utils.FileUtil;
@@ -36,9 +37,10 @@ import java.util.Date;
 import java.util.HashMap;
 
 /**
- * Adapter that shows mOriginalFiles as a list or a grid. List rows show selection through the
- * listener's isFileSelected, while grid cells keep their own checked state in mFileSelectMap.
- * Sorting runs off the main thread.
+ * Adapter that shows mOriginalFiles, or while a filter string is set its matches in mFiles, as a
+ * list or a grid. List rows show selection through the listener's isFileSelected, while grid cells
+ * keep their own checked state in mFileSelectMap. Sorting runs off the main thread under the adapter
+ * lock, which the main thread's reads and removals of mOriginalFiles also take.
  */
 public class FilePickerAdapter extends RecyclerView.Adapter implements Filterable {
     /**
@@ -82,7 +84,7 @@ public class FilePickerAdapter extends RecyclerView.Adapter implements Filterabl
     private ArrayList<File> mOriginalFiles;
     private ArrayList<File> mFiles;
 
-    public void selectAll(boolean selectAll) {
+    public synchronized void selectAll(boolean selectAll) {
         for (File file : mOriginalFiles) {
             mFileSelectMap.put(file, selectAll);
         }
@@ -105,16 +107,22 @@ public class FilePickerAdapter extends RecyclerView.Adapter implements Filterabl
         sortFiles(sortType);
     }
 
-    public void deleteFiles(final ArrayList<File> files) {
+    public synchronized void deleteFiles(final ArrayList<File> files) {
         mOriginalFiles.removeAll(files);
+        if (mFiles != null) {
+            mFiles.removeAll(files);
+        }
         // A bulk removal reports the list and passes a null file. deleteFile does the reverse,
         // passing a null list and the single file.
         mListener.onCheckedChanged(files, null);
         notifyDataSetChanged();
     }
 
-    public void deleteFile(final File file) {
+    public synchronized void deleteFile(final File file) {
         mOriginalFiles.remove(file);
+        if (mFiles != null) {
+            mFiles.remove(file);
+        }
         mListener.onCheckedChanged(null, file);
         notifyDataSetChanged();
     }
@@ -123,8 +131,11 @@ public class FilePickerAdapter extends RecyclerView.Adapter implements Filterabl
      * Removes the file without telling the listener, so the listener's selection state is left as
      * it was.
      */
-    public void deleteFileWithoutChange(final File file) {
+    public synchronized void deleteFileWithoutChange(final File file) {
         mOriginalFiles.remove(file);
+        if (mFiles != null) {
+            mFiles.remove(file);
+        }
         notifyDataSetChanged();
     }
 
@@ -144,6 +155,10 @@ public class FilePickerAdapter extends RecyclerView.Adapter implements Filterabl
                 .subscribe(new DisposableObserver<Boolean>() {
                     @Override
                     public void onNext(Boolean aBoolean) {
+                        // A set filter is applied again, so its matches follow the new order.
+                        if (mFiles != null) {
+                            getFilter().filter(mFilterString);
+                        }
                         FilePickerAdapter.this.notifyDataSetChanged();
                     }
                 });
@@ -166,8 +181,8 @@ public class FilePickerAdapter extends RecyclerView.Adapter implements Filterabl
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        final File file = mOriginalFiles.get(position);
+    public synchronized void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+        final File file = (mFiles != null ? mFiles : mOriginalFiles).get(position);
 
         final ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         // Detach the previous listener first. Otherwise setChecked on a recycled holder would
@@ -179,7 +194,8 @@ public class FilePickerAdapter extends RecyclerView.Adapter implements Filterabl
 
             vh.videoIndicator.setVisibility(View.GONE);
 
-            // Directories get no background, thumbnail, time or size in this branch.
+            // Directories get no background, thumbnail, time or size; the else branch clears
+            // what a recycled row showed for a file.
             if (!file.isDirectory()) {
                 vh.itemView.setBackgroundColor(mListener.isFileSelected(file) ?
                         mContext.getResources().getColor(R.color.common_list_item_bg) :
@@ -205,6 +221,12 @@ public class FilePickerAdapter extends RecyclerView.Adapter implements Filterabl
                 String length = SpaceFormatUtil.toStringFloat(file.length());
                 vh.size.setText(length);
                 vh.size.setVisibility(View.VISIBLE);
+            } else {
+                vh.itemView.setBackground(null);
+                Glide.clear(vh.thumbnail);
+                vh.thumbnail.setImageDrawable(null);
+                vh.time.setText(null);
+                vh.size.setVisibility(View.GONE);
             }
 
             itemViewHolder.btnDetails.setOnClickListener(new View.OnClickListener() {
@@ -224,6 +246,8 @@ public class FilePickerAdapter extends RecyclerView.Adapter implements Filterabl
             String mimeType = FileUtil.getMimeType(file.getAbsolutePath());
             if (mimeType.startsWith("image")) {
                 vh.thumbnail.setImageCenterCrop(file, R.mipmap.common_icon_picture);
+            } else {
+                Glide.clear(vh.thumbnail);
             }
 
             itemViewHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -235,8 +259,8 @@ public class FilePickerAdapter extends RecyclerView.Adapter implements Filterabl
                     if (interceptResult != isChecked) {
                         buttonView.setChecked(interceptResult);
                     }
-                    // the user's choice is recorded even when the listener overrides the checked state
-                    mFileSelectMap.put(file, isChecked);
+                    // the state the box shows is recorded, so a rebind shows it again
+                    mFileSelectMap.put(file, interceptResult);
                 }
             });
 
@@ -272,7 +296,10 @@ public class FilePickerAdapter extends RecyclerView.Adapter implements Filterabl
 
 
     @Override
-    public int getItemCount() {
+    public synchronized int getItemCount() {
+        if (mFiles != null) {
+            return mFiles.size();
+        }
         return mOriginalFiles != null ? mOriginalFiles.size() : 0;
     }
 
@@ -586,13 +613,11 @@ public class FilePickerAdapter extends RecyclerView.Adapter implements Filterabl
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            if (mFiles == null) {
-                mFiles = new ArrayList<>();
-            }
+            // Without a filter string mFiles is null and mOriginalFiles is shown. Otherwise mFiles
+            // holds the matches, which getItemCount and onBindViewHolder read instead.
+            mFiles = TextUtils.isEmpty(mFilterString) ? null : new ArrayList<File>();
             // values stay null when nothing matched or there are no files
-            if (results.values != null) {
-                // Matches are appended to mFiles. getItemCount and onBindViewHolder read
-                // mOriginalFiles.
+            if (mFiles != null && results.values != null) {
                 mFiles.addAll(Arrays.asList((File[]) results.values));
             }
             notifyDataSetChanged();
