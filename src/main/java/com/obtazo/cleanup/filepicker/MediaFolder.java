@@ -9,6 +9,7 @@ import com.obtazo.tuneitupcommon.utils.MediaFileUtil;
 import java.io.File;
 import java.io.FileFilter;
 import java.io.FilenameFilter;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
@@ -61,10 +62,10 @@ public class MediaFolder extends File {
         Collection<File> cursor = getMediaFiles();
         File[] files = null;
         if (cursor != null && !cursor.isEmpty()) {
-            // Rejected entries are removed from the collection itself. For a collection-backed
-            // folder that is the caller's collection, so the filter has a lasting effect, and the
-            // collection must support Iterator.remove.
+            // Rejected entries are removed from a copy, so a collection-backed folder's own
+            // collection keeps every entry for later listings.
             if (filter != null) {
+                cursor = new ArrayList<>(cursor);
                 Iterator<File> iterator = cursor.iterator();
                 while (iterator.hasNext()) {
                     File file = iterator.next();
@@ -84,6 +85,7 @@ public class MediaFolder extends File {
         File[] files = null;
         if (cursor != null && !cursor.isEmpty()) {
             if (filter != null) {
+                cursor = new ArrayList<>(cursor);
                 Iterator<File> iterator = cursor.iterator();
                 while (iterator.hasNext()) {
                     if (!filter.accept(iterator.next())) {
