@@ -100,9 +100,14 @@ public class FilePickerActivity extends AbsStorageToolbarActivity implements
         binding = CleanupActivityFilePickerBinding.inflate(getLayoutInflater());
         setContentLayout(binding.getRoot());
         binding.setViewmodel(this);
-        //offset the drop-downs by half the height of the size filter layout
-        binding.spinnerScreenshot.setDropDownVerticalOffset(binding.sizeFilterLayout.getMeasuredHeight() / 2);
-        binding.spinner.setDropDownVerticalOffset(binding.sizeFilterLayout.getMeasuredHeight() / 2);
+        //offset the drop-downs by half the height of the size filter layout, once it is measured
+        binding.sizeFilterLayout.post(new Runnable() {
+            @Override
+            public void run() {
+                binding.spinnerScreenshot.setDropDownVerticalOffset(binding.sizeFilterLayout.getMeasuredHeight() / 2);
+                binding.spinner.setDropDownVerticalOffset(binding.sizeFilterLayout.getMeasuredHeight() / 2);
+            }
+        });
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         DividerItemDecoration itemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawable(getResources().getDrawable(R.drawable.common_listview_divider));
@@ -569,14 +574,15 @@ public class FilePickerActivity extends AbsStorageToolbarActivity implements
                 return;
             }
             if (intent.getExtras().containsKey("com.obtazo.cleanup.activity.mediaView.EXTRA_DELETE") && intent.getExtras().getBoolean("com.obtazo.cleanup.activity.mediaView.EXTRA_DELETE", false)) {
-                // The count is decremented by one, but never below 0.
+                // The count is decremented by one when the deleted file was selected, but never
+                // below 0.
                 int currentCount = mSelectCount.get();
 
-                if (currentCount > 0) {
+                if (currentCount > 0 && mSelectedFiles.contains(MediaViewerActivity.SELECTED_FILE)) {
                     mSelectCount.set(currentCount - 1);
 
                 }
-                mIsCleanupState.set(false);
+                mIsCleanupState.set(mSelectedFiles.size() > 0);
                 // A selected file goes through deleteFile; an unselected one goes through
                 // deleteFileWithoutChange.
                 if (mSelectedFiles.contains(MediaViewerActivity.SELECTED_FILE)) {

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Filter;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 
@@ -76,6 +77,21 @@ public class FilePickerActivityTest {
     }
 
     @Test
+    public void filterShowsTheMatchesInTheChosenOrder() {
+        Activity picker = largeFilesPicker();
+        assertShown(picker, "bravo.mp4", "Charlie.bin", "alpha.jpg");
+        Filter filter = ((FilePickerAdapter) list(picker).getAdapter()).getFilter();
+        filter.filter("R");
+        assertShown(picker, "bravo.mp4", "Charlie.bin");
+
+        picker.findViewById(R.id.txtSortOrder).performClick();
+        assertShown(picker, "Charlie.bin", "bravo.mp4");
+
+        filter.filter("");
+        assertShown(picker, "alpha.jpg", "Charlie.bin", "bravo.mp4");
+    }
+
+    @Test
     public void minimumSizeBarRaisesTheMinimum() {
         Activity picker = largeFilesPicker();
         assertShown(picker, "bravo.mp4", "Charlie.bin", "alpha.jpg");
@@ -139,6 +155,28 @@ public class FilePickerActivityTest {
         assertTrue(result.getBooleanExtra(MediaViewerActivity.MEDIA_VIEW_DELETE_EXTRA, false));
         shadowOf(picker).receiveResult(preview, Activity.RESULT_OK, result);
         assertShown(picker, "Charlie.bin", "alpha.jpg");
+    }
+
+    @Test
+    public void viewerDeletingAnUnselectedFileKeepsTheSelectionAndDeleteBar() {
+        Activity picker = largeFilesPicker();
+        assertShown(picker, "bravo.mp4", "Charlie.bin", "alpha.jpg");
+        row(picker, 0).performClick();
+        row(picker, 1).findViewById(R.id.btnDetails).performClick();
+        Intent preview = shadowOf(picker).getNextStartedActivityForResult().intent;
+        Activity viewer = Robolectric.buildActivity(MediaViewerActivity.class, preview).setup().get();
+        viewer.findViewById(R.id.btnDelete).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 100 && !viewer.isFinishing(); i++) {
+            TestHost.settle();
+        }
+
+        assertFalse(charlie.exists());
+        shadowOf(picker).receiveResult(preview, Activity.RESULT_OK, shadowOf(viewer).getResultIntent());
+        assertShown(picker, "bravo.mp4", "alpha.jpg");
+        FileActionBar bar = picker.findViewById(R.id.btnDeleteFiles);
+        TestHost.settle();
+        assertEquals(View.VISIBLE, bar.getVisibility());
     }
 
     @Test
