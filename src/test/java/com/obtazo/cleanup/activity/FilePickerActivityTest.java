@@ -222,10 +222,13 @@ public class FilePickerActivityTest {
         return holder == null ? null : holder.itemView;
     }
 
-    /** The names in the list's rows, once they show the expected ones (bounded wait). */
+    /** The names in the list's rows, once they show the expected ones (a frame between tries, bounded). */
     private static void assertShown(Activity picker, String... expected) {
         List<String> names = new ArrayList<>();
         for (int n = 0; n < 50 && !names.equals(Arrays.asList(expected)); n++) {
+            if (n > 0) {
+                frame();
+            }
             RecyclerView list = list(picker);
             names.clear();
             for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
