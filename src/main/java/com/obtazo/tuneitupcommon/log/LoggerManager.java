@@ -229,9 +229,7 @@ public class LoggerManager {
 				if ( ! file.canRead() ){
 					break;
 				}
-				BufferedReader reader;
-				try {
-					reader = new BufferedReader(new FileReader(file));
+				try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
 					String currentLine;
 					while ((currentLine = reader.readLine()) != null) {
 						sb.append(currentLine);
@@ -246,7 +244,6 @@ public class LoggerManager {
 							break;
 						}
 					}
-					reader.close();
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
 				} catch (IOException e) {
@@ -281,14 +278,14 @@ public class LoggerManager {
 			return ;
 		}
 		String content = GetDeviceInfo(context);
-		try {
-			RandomAccessFile fos = new RandomAccessFile(file, "rw");
+		try (RandomAccessFile fos = new RandomAccessFile(file, "rw")) {
 			fos.write(content.getBytes());
-			fos.close();
 		} catch (FileNotFoundException e1) {
 			e1.printStackTrace();
 		}catch (IOException e1) {
 			e1.printStackTrace();
+			// A partly written file would stop every later rewrite.
+			file.delete();
 		}
 	}
 

@@ -185,7 +185,7 @@ public class DeviceStorageUtil {
     }
 
     /**
-     * If several rows match, the last one wins; if none match, id stays 0. Non-media types return
+     * If several rows match, the last one wins; if none match, or for non-media types, it returns
      * null.
      */
     public static Uri getFilePathToMediaID( String filePath) {
@@ -204,7 +204,7 @@ public class DeviceStorageUtil {
         }
 
         Uri uriBase = getMediaBaseUri(filePath);
-        if(uriBase == null){
+        if(uriBase == null || id == 0){
             return null;
         }
         return ContentUris.withAppendedId(uriBase, id);

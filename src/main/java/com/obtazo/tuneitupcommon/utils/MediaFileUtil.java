@@ -163,6 +163,8 @@ public class MediaFileUtil {
             } else {
                 bitmap = MediaStore.Video.Thumbnails.getThumbnail(contentResolver, id, kind, options);
             }
+        } else if (cursor != null) {
+            cursor.close();
         }
 
         if (bitmap == null) {
@@ -328,6 +330,9 @@ public class MediaFileUtil {
             cursor.close();
             return result;
         }
+        if (cursor != null) {
+            cursor.close();
+        }
 
         return null;
     }
@@ -415,6 +420,8 @@ public class MediaFileUtil {
                 }
             } while (cursor.moveToNext());
 
+            cursor.close();
+        } else if (cursor != null) {
             cursor.close();
         }
         return resultPair;

@@ -25,6 +25,8 @@ public class UIUtils {
     }
 
     public static UIUtils notityInstance(Context context) {
+        // Zeroed so the new instance computes the metrics again.
+        displayMetricsWidth = 0;
         instance = new UIUtils(context);
         return instance;
     }
@@ -42,8 +44,8 @@ public class UIUtils {
     private UIUtils(Context context) {
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
-        // The metrics are static and are computed only while still zero. Later constructions,
-        // including notityInstance, keep the first values for the life of the process.
+        // The metrics are static and are computed only while still zero. Later constructions keep
+        // the first values; notityInstance zeroes them first to compute them again.
         if (displayMetricsWidth == 0 || displayMetricsHeight == 0) {
             windowManager.getDefaultDisplay().getMetrics(metrics);
             systemBarHeight = getSystemBarHeight(context);

@@ -59,8 +59,8 @@ public class CircleProgressbarWithTick extends CircleProgressbar {
             mCompleteTickBitmap = drawableToBitmap(R.drawable.common_complete_tick, getResources().getColor(R.color.common_white));
         }
 
-        int left = getHeight() / 2 - mCompleteTickBitmap.getHeight() / 2;
-        int top = getWidth() / 2 - mCompleteTickBitmap.getWidth() / 2;
+        int left = getWidth() / 2 - mCompleteTickBitmap.getWidth() / 2;
+        int top = getHeight() / 2 - mCompleteTickBitmap.getHeight() / 2;
         canvas.drawBitmap(mCompleteTickBitmap, left, top, mPaint);
     }
 
