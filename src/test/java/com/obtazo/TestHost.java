@@ -46,6 +46,13 @@ public final class TestHost {
                         granted ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_IGNORED);
     }
 
+    /** All-files access, an app op the user gives in the system settings (Android 11 and later). */
+    public static void grantAllFilesAccess(boolean granted) {
+        shadowOf((AppOpsManager) app().getSystemService(AppOpsManager.class))
+                .setMode("android:manage_external_storage", app().getApplicationInfo().uid, app().getPackageName(),
+                        granted ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_IGNORED);
+    }
+
     public static void grantStorage() {
         shadowOf(app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);

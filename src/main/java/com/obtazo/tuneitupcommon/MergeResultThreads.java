@@ -51,6 +51,8 @@ public class MergeResultThreads<T extends List> {
             futureQueue.add(future);
         }
         getResult();
+        // One batch per instance: the pool finishes the queued work, then its threads end.
+        mExecutor.shutdown();
     }
 
 

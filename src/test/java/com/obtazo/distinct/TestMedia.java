@@ -11,6 +11,7 @@ import com.obtazo.distinct.widgetview.CategoryContentView;
 import com.obtazo.statement.SharedInfoService;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,6 +30,7 @@ public final class TestMedia {
         TestHost.startInitializers();
         TestHost.registerMediaStore();
         TestHost.grantStorage();
+        ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getAbsolutePath()); // shared volume
     }
 
     public static File write(String path, String content) throws IOException {

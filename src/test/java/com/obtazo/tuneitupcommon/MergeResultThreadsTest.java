@@ -13,6 +13,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** The parallel scan's merge, as ApplicationsModel runs its slices through it. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +57,21 @@ public class MergeResultThreadsTest {
         threads.execute();
 
         assertEquals(Arrays.asList("c", "d"), merged.poll(5, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void theBatchsThreadsEndWhenItIsDone() throws Exception {
+        final LinkedBlockingQueue<Thread> worker = new LinkedBlockingQueue<>();
+        threads.submit(() -> {
+            worker.add(Thread.currentThread());
+            return list("a");
+        });
+        threads.execute();
+
+        assertEquals(Arrays.asList("a"), merged.poll(5, TimeUnit.SECONDS));
+        Thread thread = worker.poll(5, TimeUnit.SECONDS);
+        thread.join(5000);
+        assertFalse(thread.isAlive());
     }
 
     private static Callable<List<String>> failing() {

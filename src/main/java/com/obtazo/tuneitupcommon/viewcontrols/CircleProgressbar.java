@@ -102,12 +102,15 @@ public class CircleProgressbar extends View {
 
     private Paint paint;
 
+    private ValueAnimator valueAnimator;
+
     protected int width;
     protected int height;
     protected float radius;
 
     public CircleProgressbar(Context context) {
         super(context);
+        init(context, null);
     }
 
     public CircleProgressbar(Context context, AttributeSet attrs) {
@@ -136,17 +139,13 @@ public class CircleProgressbar extends View {
             this.progressColor = localTypedArray.getColor(R.styleable.common_circle_progressbar_common_progressColor, this.getResources().getColor(R.color.common_attention_bg_yellow));
             this.promptTextColor = localTypedArray.getColor(R.styleable.common_circle_progressbar_common_promptTextColor, this.getResources().getColor(R.color.common_black));
             this.mPercent = localTypedArray.getInteger(R.styleable.common_circle_progressbar_common_percent, 0);
-            // getDimension already returns pixels, and dp2px multiplies by density once more. With
-            // density 2, the default 5 becomes 10 px, and an XML value of 5dp becomes 20 px.
-            this.ringWidth = localTypedArray.getDimension(R.styleable.common_circle_progressbar_common_ringWidth, 5);
-            this.ringWidth = UIUtils.dp2px(context, this.ringWidth);
+            // getDimension already returns pixels; only the defaults are dp and are converted. With
+            // density 2, the default 5 and an XML value of 5dp both become 10 px.
+            this.ringWidth = localTypedArray.getDimension(R.styleable.common_circle_progressbar_common_ringWidth, UIUtils.dp2px(context, 5));
             this.progressBackgroundColor = localTypedArray.getColor(R.styleable.common_circle_progressbar_common_progressBackgroundColor, this.getResources().getColor(R.color.common_gray));
-            this.promptTextSize = localTypedArray.getDimension(R.styleable.common_circle_progressbar_common_promptTextSize, 13);
-            this.promptTextSize = UIUtils.dp2px(context, this.promptTextSize);
-            this.percentTextSize = localTypedArray.getDimension(R.styleable.common_circle_progressbar_common_progressTextSize, 13);
-            this.percentTextSize = UIUtils.dp2px(context, this.percentTextSize);
-            this.unitTextSize = localTypedArray.getDimension(R.styleable.common_circle_progressbar_common_progressUnitTextSize, 8);
-            this.unitTextSize = UIUtils.dp2px(context, this.unitTextSize);
+            this.promptTextSize = localTypedArray.getDimension(R.styleable.common_circle_progressbar_common_promptTextSize, UIUtils.dp2px(context, 13));
+            this.percentTextSize = localTypedArray.getDimension(R.styleable.common_circle_progressbar_common_progressTextSize, UIUtils.dp2px(context, 13));
+            this.unitTextSize = localTypedArray.getDimension(R.styleable.common_circle_progressbar_common_progressUnitTextSize, UIUtils.dp2px(context, 8));
             localTypedArray.recycle();
         }
         // Runs after the attributes are read so the paints take their colors and sizes. Without
@@ -283,9 +282,8 @@ public class CircleProgressbar extends View {
         int resultWidth = widthSpecSize;
         int resultHeight = heightSpecSize;
 
-        // Outside EXACTLY, the size comes from this.width and this.height, which stay 0 until a
-        // measure ends in the square branch below. A wrap_content view therefore starts as padding
-        // only.
+        // Outside EXACTLY, the size comes from this.width and this.height, which stay 0 until the
+        // first measure. A wrap_content view therefore starts as padding only.
         if (widthSpecMode == MeasureSpec.EXACTLY) {
             resultWidth = widthSpecSize;
         } else {
@@ -311,12 +309,14 @@ public class CircleProgressbar extends View {
 
         // 宽高有一个为 0 时，用另一个作为正方形边长
         if (resultWidth == 0 || resultHeight == 0) {
-            // When both are 0, the view measures 0x0. This early return leaves width and height
-            // unchanged, so onDraw keeps the previous size.
+            // When both are 0, the view measures 0x0. The fields take the side so onDraw centers on
+            // it.
             if (resultWidth == 0) {
                 resultWidth = resultHeight;
             }
 
+            width = resultWidth;
+            height = resultWidth;
             setMeasuredDimension(resultWidth, resultWidth);
             return;
         }
@@ -338,13 +338,17 @@ public class CircleProgressbar extends View {
     }
 
     public void setPercent(ObservableField<Integer> mPercent) {
+        // A new value stops the earlier animation, so it cannot overwrite this one.
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
         // The value must be non-null because it is unboxed. Zero jumps at once without animating.
         if (mPercent.get() == 0) {
             this.mPercent = 0;
             invalidate();
             return;
         }
-        ValueAnimator valueAnimator = ValueAnimator.ofInt(this.mPercent, mPercent.get());
+        valueAnimator = ValueAnimator.ofInt(this.mPercent, mPercent.get());
         // Animates from the current value, 10 ms per target percent. A target of 80 takes 800 ms.
         valueAnimator.setDuration(mPercent.get() * 1000 / 100);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -358,6 +362,9 @@ public class CircleProgressbar extends View {
     }
 
     public void setNoAnimationPercent(ObservableField<Integer> mPercent) {
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
         this.mPercent = mPercent.get();
         invalidate();
     }

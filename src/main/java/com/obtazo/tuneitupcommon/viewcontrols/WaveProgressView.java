@@ -133,11 +133,13 @@ public class WaveProgressView extends View {
             mProgress = ta.getFloat(R.styleable.common_wave_progressbar_common_waveProgress, 0);
             mText = ta.getString(R.styleable.common_wave_progressbar_common_waveProgressText);
 
-            mTextDisplayType = TextDisplayType.getType(ta.getInt(R.styleable.common_wave_progressbar_common_waveProgress, 1));
+            mTextDisplayType = TextDisplayType.getType(ta.getInt(R.styleable.common_wave_progressbar_common_waveTextDisplayType, 1));
             if (mTextDisplayType == TextDisplayType.percentage) {
                 mDisplayTextConverter = new PercentageConverter();
             }
             ta.recycle();
+        } else {
+            mDisplayTextConverter = new PercentageConverter();
         }
         initPaints();
     }
@@ -210,7 +212,12 @@ public class WaveProgressView extends View {
         mBgCanvas.drawCircle(getWidth() / 2, getHeight() / 2, mInnerShadowCircleRadius, mShaderPaint);
 
         // The start point moves through one full wavelength (from -w+1 to 0), so each repeat lines
-        // up with the last frame and the scroll looks continuous.
+        // up with the last frame and the scroll looks continuous. A resize keeps the animators and
+        // only fits the wave to the new width.
+        if (mWaveAnimator != null) {
+            mWaveAnimator.setFloatValues(1f, mWaveLength);
+            return;
+        }
         mWaveAnimator = ValueAnimator.ofFloat(1f, mWaveLength);
         mWaveAnimator.setDuration(2900);
         mWaveAnimator.setRepeatCount(ValueAnimator.INFINITE);
@@ -391,7 +398,7 @@ public class WaveProgressView extends View {
         int dh = getHeight() / 2 - mCompleteTickBitmap.getHeight() / 2;
         int dw = getWidth() / 2 - mCompleteTickBitmap.getWidth() / 2;
 
-        canvas.drawBitmap(mCompleteTickBitmap, dh, dw, mPaint);
+        canvas.drawBitmap(mCompleteTickBitmap, dw, dh, mPaint);
 
     }
     private void drawTickNoAnimator(Canvas canvas) {
@@ -400,7 +407,7 @@ public class WaveProgressView extends View {
         }
         int dh = getHeight() / 2 - mCompleteTickBitmap.getHeight() / 2;
         int dw = getWidth() / 2 - mCompleteTickBitmap.getWidth() / 2;
-        canvas.drawBitmap(mCompleteTickBitmap, dh, dw, mPaint);
+        canvas.drawBitmap(mCompleteTickBitmap, dw, dh, mPaint);
     }
 
     @Override
@@ -451,6 +458,25 @@ public class WaveProgressView extends View {
         }
 
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Goes on with what onDetachedFromWindow paused; an animator not yet started stays so.
+        if (mWaveAnimator != null) {
+            mWaveAnimator.resume();
+            mProgressAnimator.resume();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mWaveAnimator != null) {
+            mWaveAnimator.pause();
+            mProgressAnimator.pause();
+        }
     }
 
     public float getProgress() {

@@ -86,6 +86,7 @@ public class CleanUpActivityTest {
         TestHost.registerMediaStore();
         TestHost.grantStorage();
         TestHost.grantUsageAccess(true);
+        ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getAbsolutePath()); // shared volume
         // 4 GiB in 4 KiB blocks, 1 GiB of it available.
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1048576, 262144, 262144);
         stats(TestHost.app().getPackageName(), Process.myUid(), 1 << 20, 0, 0);

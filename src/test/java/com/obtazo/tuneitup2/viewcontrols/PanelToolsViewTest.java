@@ -96,6 +96,7 @@ public class PanelToolsViewTest {
 
     @Test
     public void cleanUpTileNeedsTheStoragePermission() throws InterruptedException {
+        TestHost.grantAllFilesAccess(false);
         MainActivity activity = start();
 
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", tap(activity, CleanUpStorageTileView.class).getAction());

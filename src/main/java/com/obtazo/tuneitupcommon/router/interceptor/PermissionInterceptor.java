@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Interceptor;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
+import com.alibaba.android.arouter.exception.HandlerException;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
@@ -31,24 +32,30 @@ public class PermissionInterceptor implements IInterceptor {
     public void process(Postcard postcard, InterceptorCallback callback) {
         if(postcard != null && (postcard.getPath().equalsIgnoreCase("/deletetraces/DeleteTracesActivity")
                 || postcard.getPath().equalsIgnoreCase("/speedupsys/SpeedUpSysActivity"))) {
-            // Usage-access routes continue only if access is already granted. Otherwise the
-            // settings prompt is shown and this call does not continue the route.
-            if(AppUseState.requestPermission((Context)postcard.getTag())){
-                callback.onContinue(postcard);
-            }
-            // Clears the tag so the postcard no longer holds the Context.
+            Context context = (Context)postcard.getTag();
+            // Clears the tag so the postcard no longer holds the Context. It is cleared before the
+            // callback, because ARouter keeps an interruption's reason in the tag.
             postcard.setTag(null);
+            // Usage-access routes continue only if access is already granted. Otherwise the
+            // settings prompt is shown and the route is interrupted.
+            if(AppUseState.requestPermission(context)){
+                callback.onContinue(postcard);
+            }else {
+                callback.onInterrupt(new HandlerException("Usage access not granted"));
+            }
         }else if(postcard != null && (postcard.getPath().equalsIgnoreCase("/cleanup/CleanUpActivity")
                 || postcard.getPath().equalsIgnoreCase("/distinct/DistinctActivity"))){
             Context context = (Context)postcard.getTag();
+            postcard.setTag(null);
             // Storage routes continue if write access already exists. Otherwise a runtime request
-            // is started and the route is not continued by this call.
+            // is started and the route is interrupted.
             if(hasPermissionToWriteExternal(context)) {
                 callback.onContinue(postcard);
             }else if(checkPermissionRequest(context)) {
                 callback.onContinue(postcard);
+            }else {
+                callback.onInterrupt(new HandlerException("Write permission not granted"));
             }
-            postcard.setTag(null);
         } else{
             callback.onContinue(postcard);
         }
@@ -60,8 +67,7 @@ public class PermissionInterceptor implements IInterceptor {
      */
     public boolean hasPermissionToWriteExternal(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !Environment.isExternalStorageLegacy()) {
-            if(ActivityCompat.checkSelfPermission(context, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-                    == PackageManager.PERMISSION_GRANTED) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Environment.isExternalStorageManager()) {
                 return true;
             }
         }

@@ -36,6 +36,8 @@ class AudioThumbnailFetcher implements DataFetcher<InputStream> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            mediaMetadataRetriever.release();
         }
         return mInputStream;
     }

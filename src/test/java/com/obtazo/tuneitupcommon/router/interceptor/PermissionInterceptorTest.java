@@ -9,6 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.obtazo.TestHost;
 import com.obtazo.cleanup.activity.CleanUpActivity;
 import com.obtazo.deletetraces.activity.DeleteTracesActivity;
@@ -28,6 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.atomic.AtomicReference;
+
 import static org.junit.Assert.*;
 import static com.obtazo.tuneitup2.RouterBootstrapTest.await;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,6 +46,7 @@ public class PermissionInterceptorTest {
     public void freshRouterProcess() throws Exception {
         RouterBootstrapTest.restartRouter();
         ShadowEnvironment.addExternalDir("sdcard"); // the device's shared storage volume
+        TestHost.grantAllFilesAccess(false);
     }
 
     @Test
@@ -80,6 +86,39 @@ public class PermissionInterceptorTest {
                 new int[]{PackageManager.PERMISSION_DENIED});
         TestHost.settle();
         assertEquals("Permission denied", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A route stopped for a missing permission is interrupted at once, not left to time out. */
+    @Test
+    public void stoppedRoutesAreInterrupted() throws Exception {
+        TestHost.grantUsageAccess(false);
+        Activity from = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("interrupted", navigate("/deletetraces/DeleteTracesActivity", from));
+        assertEquals("interrupted", navigate("/cleanup/CleanUpActivity", from));
+    }
+
+    /** All-files access is an app-op grant, which checkSelfPermission does not see. */
+    @Test
+    public void allFilesAccessOpensStorageRoute() throws Exception {
+        TestHost.grantAllFilesAccess(true);
+        tap(CleanUpStorageTileView.class);
+        assertEquals(CleanUpActivity.class.getName(), await(PermissionInterceptorTest::nextStarted));
+    }
+
+    private static String navigate(String path, Activity from) throws InterruptedException {
+        AtomicReference<String> outcome = new AtomicReference<>();
+        ARouter.getInstance().build(path).setTag(from).navigation(from, new NavCallback() {
+            @Override
+            public void onArrival(Postcard postcard) {
+                outcome.set("arrived");
+            }
+
+            @Override
+            public void onInterrupt(Postcard postcard) {
+                outcome.set("interrupted");
+            }
+        });
+        return await(outcome::get);
     }
 
     private void tap(Class<? extends View> tile) {
