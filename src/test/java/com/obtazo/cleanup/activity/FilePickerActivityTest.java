@@ -20,11 +20,13 @@ import com.obtazo.cleanup.adpater.FilePickerAdapter;
 import com.obtazo.distinct.media.MediaManager;
 import com.obtazo.tuneitupcommon.viewcontrols.FileActionBar;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -50,6 +52,7 @@ public class FilePickerActivityTest {
     private File alpha;
     private File bravo;
     private File charlie;
+    private ActivityController<FilePickerActivity> openPicker;
 
     @Before
     public void setUp() throws Exception {
@@ -198,7 +201,16 @@ public class FilePickerActivityTest {
     private Activity largeFilesPicker() {
         Intent intent = new Intent(TestHost.app(), FilePickerActivity.class)
                 .putExtra(FilePickerActivity.KEY_FILE_TYPE, FilePickerActivity.FILE_TYPE_LARGE_FILES_NO_FOLDER);
-        return Robolectric.buildActivity(FilePickerActivity.class, intent).setup().get();
+        openPicker = Robolectric.buildActivity(FilePickerActivity.class, intent).setup();
+        return openPicker.get();
+    }
+
+    /** The manager's list is shared with every open picker, so none outlives its test. */
+    @After
+    public void closePicker() {
+        if (openPicker != null) {
+            openPicker.pause().stop().destroy();
+        }
     }
 
     private static void drag(SeekBar bar, int progress) {
