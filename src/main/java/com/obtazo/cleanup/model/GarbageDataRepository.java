@@ -326,11 +326,13 @@ public class GarbageDataRepository {
         List<File> thumbnailsList = new ArrayList<>();
         File file1 = new File("/storage/emulated/0/Pictures/.thumbnails");
         File file2 = new File("/storage/emulated/0/DCIM/.thumbnails");
-        if (file1.listFiles() != null) {
-            thumbnailsList.addAll(Arrays.asList(file1.listFiles()));
+        File[] files1 = file1.listFiles();
+        File[] files2 = file2.listFiles();
+        if (files1 != null) {
+            thumbnailsList.addAll(Arrays.asList(files1));
         }
-        if (file2.listFiles() != null) {
-            thumbnailsList.addAll(Arrays.asList(file2.listFiles()));
+        if (files2 != null) {
+            thumbnailsList.addAll(Arrays.asList(files2));
         }
         long size = 0;
         for (File file : thumbnailsList) {

@@ -38,11 +38,7 @@ class HashJoinTask(
                     null
                 }
                 sha1?.let { s ->
-                    val list = duplicateFileMap.computeIfAbsent(s) { Collections.synchronizedList(ArrayList<File>()) }
-                    list?.let { l ->
-                        l.add(file)
-                        duplicateFileMap.put(s, l)
-                    }
+                    duplicateFileMap.computeIfAbsent(s) { Collections.synchronizedList(ArrayList<File>()) }.add(file)
                 }
                 progressValue.incrementAndGet()
                 // Example: 50 of 200 done gives 25.

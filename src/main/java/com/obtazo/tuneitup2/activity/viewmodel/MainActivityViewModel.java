@@ -62,9 +62,6 @@ public class MainActivityViewModel extends ViewModel {
         mHandler = new Handler(Looper.getMainLooper());
 
         processManager = ProcessManager.getInstance();
-        // Captured at construction and again as each speed-up run starts; the run measures its
-        // released memory against it.
-        beforeFreeMemory = processManager.getFreeMemory();
 
         mIsRunningSpeedUp.set(false);
         mProgress.set(0f);
@@ -185,6 +182,7 @@ public class MainActivityViewModel extends ViewModel {
         }
 
         mIsRunningSpeedUp.set(true);
+        // Each run measures its released memory against the free memory as it starts.
         beforeFreeMemory = processManager.getFreeMemory();
 
         processManager.speedUpSystemObservable().subscribe(new Observer<Map<String, Object>>() {
