@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 
 import com.obtazo.tuneitupcommon.router.provider.deletetraces.AppInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
@@ -44,8 +45,8 @@ public class AppInfoManager {
                 Future<List<AppInfo>> future = forkJoinPool.submit(recursiveTask);
                 try {
                     // With a null listener the task is still submitted but its result is never
-                    // awaited; on failure the stack trace is printed and the listener is not
-                    // called.
+                    // awaited; on failure the stack trace is printed and the listener gets an
+                    // empty list, so its caller is not left waiting.
                     if(listener!=null){
                         final List<AppInfo> appsinfo = future.get();
                         listener.onCompleted(appsinfo);
@@ -53,6 +54,7 @@ public class AppInfoManager {
 
                 } catch (ExecutionException e) {
                     e.printStackTrace();
+                    listener.onCompleted(new ArrayList<AppInfo>());
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
