@@ -266,33 +266,41 @@ class CommonRecycleViewAdapter(var mContext: Context, var mediaType: DuplicateAc
     }
 
     /**
-     * Sorting runs on the computation scheduler. The adapter is notified on the main thread, where
-     * view updates must happen.
+     * A copy is sorted on the computation scheduler while the list keeps binding from mItems. The
+     * order is applied on the main thread, where view updates must happen, without the groups
+     * deleted meanwhile, and only if mItems was not replaced.
      */
     fun sortFiles(sortType: SortType) {
+        val items = mItems
+        val sorted: MutableList<MutableList<File>> = ArrayList(items)
         Observable.create<Boolean> { objectObservableEmitter ->
-            sortFilesImpl(sortType)
+            sortFilesImpl(sorted, sortType)
             objectObservableEmitter.onNext(true)
             objectObservableEmitter.onComplete()
         }.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(object : DisposableObserver<Boolean>() {
                     override fun onNext(aBoolean: Boolean) {
+                        if (mItems === items) {
+                            sorted.retainAll(items)
+                            items.clear()
+                            items.addAll(sorted)
+                        }
                         notifyDataSetChanged()
                     }
                 })
     }
 
-    private fun sortFilesImpl(sortType: SortType) {
+    private fun sortFilesImpl(groups: MutableList<MutableList<File>>, sortType: SortType) {
         // An empty list is not sorted.
-        if (mItems.size > 0) {
+        if (groups.size > 0) {
             when (sortType) {
-                SortType.DateAscending -> mItems.sortWith(mDateAscendingComparator)
-                SortType.DateDescending -> mItems.sortWith(mDateDescendingComparator)
-                SortType.SizeAscending -> mItems.sortWith(mSizeAscendingComparator)
-                SortType.SizeDescending -> mItems.sortWith(mSizeDescendingComparator)
-                SortType.NumberAscending -> mItems.sortWith(mNumberAscendingComparator)
-                SortType.NumberDescending -> mItems.sortWith(mNumberDescendingComparator)
-                else -> mItems.sortWith(mSizeDescendingComparator)
+                SortType.DateAscending -> groups.sortWith(mDateAscendingComparator)
+                SortType.DateDescending -> groups.sortWith(mDateDescendingComparator)
+                SortType.SizeAscending -> groups.sortWith(mSizeAscendingComparator)
+                SortType.SizeDescending -> groups.sortWith(mSizeDescendingComparator)
+                SortType.NumberAscending -> groups.sortWith(mNumberAscendingComparator)
+                SortType.NumberDescending -> groups.sortWith(mNumberDescendingComparator)
+                else -> groups.sortWith(mSizeDescendingComparator)
             }
         }
     }
