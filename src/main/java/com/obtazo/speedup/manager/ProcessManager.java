@@ -83,6 +83,7 @@ public class ProcessManager {
                         // 4 apps the values are 12, 25, 37 and 50.
                         map.put("progress", (i + 1) * 50 / mAppInfo.size());
                         map.put("packageName", "");
+                        emitter.onNext(map);
                     } catch (PackageManager.NameNotFoundException e) {
                         e.printStackTrace();
                     }
@@ -92,22 +93,25 @@ public class ProcessManager {
             UsageStatsManager usageStatsManager = (UsageStatsManager) mContext.getSystemService(Context.USAGE_STATS_SERVICE);
             Calendar calendar = Calendar.getInstance();
             Long end = calendar.getTimeInMillis();
-            // The window covers the 24 hours before now. Without usage-access permission the
+            // The window covers the 24 hours before now, so it meets the daily buckets of yesterday
+            // and today; a package in both is collected once. Without usage-access permission the
             // returned list is empty and nothing is collected.
             calendar.add(Calendar.DAY_OF_YEAR, -1);
             Long start = calendar.getTimeInMillis();
-            List<UsageStats> mAppInfo = usageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_YEARLY, start, end);
+            List<UsageStats> mAppInfo = usageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, start, end);
             for (int i = 0; i < mAppInfo.size(); i++) {
                 String packageName = mAppInfo.get(i).getPackageName();
                 PackageManager pm = mContext.getPackageManager();
                 try {
                     PackageInfo packageInfo = pm.getPackageInfo(packageName, 0);
-                    if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
+                    if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0
+                            && !list.contains(packageName)) {
                         list.add(packageName);
                     }
                     Map<String, Object> map = new HashMap<>();
                     map.put("progress", (i + 1) * 50 / mAppInfo.size());
                     map.put("packageName", "");
+                    emitter.onNext(map);
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                 }

@@ -56,7 +56,7 @@ public class SpeedUpSysActivityTest {
         info.applicationInfo.packageName = info.packageName;
         shadowOf(TestHost.app().getPackageManager()).installPackage(info);
         long now = System.currentTimeMillis();
-        shadowOf(TestHost.app().getSystemService(UsageStatsManager.class)).addUsageStats(UsageStatsManager.INTERVAL_YEARLY,
+        shadowOf(TestHost.app().getSystemService(UsageStatsManager.class)).addUsageStats(UsageStatsManager.INTERVAL_DAILY,
                 ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName(info.packageName)
                         .setFirstTimeStamp(now - 3600_000L).setLastTimeStamp(now - 60_000L).build());
         TestHost.grantUsageAccess(true);

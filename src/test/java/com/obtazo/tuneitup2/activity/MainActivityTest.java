@@ -101,7 +101,7 @@ public class MainActivityTest {
         info.applicationInfo.packageName = packageName;
         shadowOf(TestHost.app().getPackageManager()).installPackage(info);
         long now = System.currentTimeMillis();
-        shadowOf(TestHost.app().getSystemService(UsageStatsManager.class)).addUsageStats(UsageStatsManager.INTERVAL_YEARLY,
+        shadowOf(TestHost.app().getSystemService(UsageStatsManager.class)).addUsageStats(UsageStatsManager.INTERVAL_DAILY,
                 ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName(packageName)
                         .setFirstTimeStamp(now - 3600_000L).setLastTimeStamp(now - 60_000L).build());
     }
