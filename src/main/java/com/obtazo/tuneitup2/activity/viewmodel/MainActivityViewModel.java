@@ -219,6 +219,9 @@ public class MainActivityViewModel extends ViewModel {
 
             @Override
             public void onError(Throwable e) {
+                // A failed run leaves no partial progress or package name behind.
+                mProgress.set(0f);
+                mPackageName.set(null);
                 mIsRunningSpeedUp.set(false);
             }
 
