@@ -53,8 +53,8 @@ public class CircleProgressbarWithTick extends CircleProgressbar {
             return;
         }
 
-        // Built once, on the first full draw. A non-bitmap drawable is sized from the view at that
-        // moment and not rebuilt later.
+        // Built once, on the first full draw. A drawable drawn into a new bitmap is sized from the
+        // view at that moment and not rebuilt later.
         if (mCompleteTickBitmap == null) {
             mCompleteTickBitmap = drawableToBitmap(R.drawable.common_complete_tick, getResources().getColor(R.color.common_white));
         }
@@ -80,7 +80,8 @@ public class CircleProgressbarWithTick extends CircleProgressbar {
             drawable.setTint(tintId);
         }
 
-        if (drawable instanceof BitmapDrawable) {
+        // A bitmap is used as it is only when untinted; a tinted one is drawn below with its tint.
+        if (drawable instanceof BitmapDrawable && tintId == 0) {
             return ((BitmapDrawable) drawable).getBitmap();
         }
 
