@@ -141,9 +141,9 @@ public class ProcessManager {
                 e.printStackTrace();
             }
             Map<String, Object> map = new HashMap<>();
-            // Integer percentage whose last value is always 100. For example, 3 packages give 33,
-            // 66 and 100.
-            map.put("progress", (i + 1) * 100 / list.size());
+            // Integer percentage that goes on from the scan's 50 and whose last value is always
+            // 100. For example, 3 packages give 66, 83 and 100.
+            map.put("progress", 50 + (i + 1) * 50 / list.size());
             map.put("packageName", name);
             emitter.onNext(map);
             try {
