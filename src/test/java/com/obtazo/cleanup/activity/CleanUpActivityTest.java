@@ -10,7 +10,6 @@ import android.database.Cursor;
 import android.database.CursorWrapper;
 import android.net.Uri;
 import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
@@ -35,6 +34,7 @@ import com.obtazo.cleanup.viewcontrols.AppDataCleanUpView;
 import com.obtazo.cleanup.viewcontrols.DownloadsCleanUpView;
 import com.obtazo.cleanup.viewcontrols.GarbageDataCleanUpView;
 import com.obtazo.cleanup.viewcontrols.LargeFilesCleanUpView;
+import com.obtazo.deletetraces.Device;
 import com.obtazo.statement.SharedInfoService;
 import com.obtazo.stubs.MediaStoreStandIn;
 import com.obtazo.tuneitupcommon.viewcontrols.CustomButton;
@@ -46,22 +46,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
-import org.robolectric.shadows.ShadowStorageStatsManager;
 
 import java.io.File;
-import java.io.IOException;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import static com.obtazo.cleanup.activity.Screens.find;
@@ -75,23 +70,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The hub and the screens its cards open. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = CleanUpActivityTest.ShadowStorageStatsByUid.class)
+@Config(shadows = Device.StorageStatsByUid.class)
 public class CleanUpActivityTest {
     private static final File DEVICE_STORAGE = new File("/storage/emulated/0");
-
-    /** The system's storage figures by uid; Robolectric's shadow answers only by package. */
-    @Implements(StorageStatsManager.class)
-    public static class ShadowStorageStatsByUid extends ShadowStorageStatsManager {
-        @Implementation
-        protected StorageStats queryStatsForUid(UUID volume, int uid) throws IOException {
-            try {
-                String pkg = TestHost.app().getPackageManager().getPackagesForUid(uid)[0];
-                return queryStatsForPackage(volume, pkg, UserHandle.getUserHandleForUid(uid));
-            } catch (PackageManager.NameNotFoundException e) {
-                throw new IOException(e);
-            }
-        }
-    }
 
     /** The media store, counting the cursors it hands out that are not closed yet. */
     public static class CursorCountingMediaStore extends MediaStoreStandIn {
@@ -303,7 +284,6 @@ public class CleanUpActivityTest {
     }
 
     private static void stats(String pkg, int uid, long code, long data, long cache) {
-        shadowOf(TestHost.app().getPackageManager()).setPackagesForUid(uid, pkg);
         StorageStats stats = new StorageStats();
         stats.codeBytes = code;
         stats.dataBytes = data;
