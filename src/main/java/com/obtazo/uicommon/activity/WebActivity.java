@@ -49,7 +49,7 @@ public class WebActivity extends AppCompatActivity {
             showBack = getIntent().getBooleanExtra(KEY_SHOW_BACK, false);
         }
 
-        mWebView = (WebView) findViewById(R.id.webView);
+        mWebView = findViewById(R.id.webView);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setBuiltInZoomControls(true);
 
@@ -81,7 +81,7 @@ public class WebActivity extends AppCompatActivity {
             }
         });
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         // KEY_SHOW_BACK decides between a toolbar with a back arrow and no toolbar at all.
         if (showBack) {
             toolbar.setTitle("");

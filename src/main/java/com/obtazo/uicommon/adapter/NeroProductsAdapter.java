@@ -64,7 +64,7 @@ public class NeroProductsAdapter extends RecyclerView.Adapter<NeroProductsAdapte
      */
     static void bindTile(final Context context, View tile, final NeroAdvEntity product) {
         ((ImageView) tile.findViewById(R.id.iv_ad)).setImageResource(product.getResID());
-        TextView text = (TextView) tile.findViewById(R.id.tv_ad);
+        TextView text = tile.findViewById(R.id.tv_ad);
         text.setText(product.getDescription());
         tile.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -78,13 +78,13 @@ public class NeroAdvView extends LinearLayout {
         // Inflated with this as root, so the returned view is this layout itself.
         final View view = LayoutInflater.from(context).inflate(R.layout.controller_advertisement, this);
 
-        DotIndicator dotIndicator = (DotIndicator) view.findViewById(R.id.dot_indicator);
+        DotIndicator dotIndicator = view.findViewById(R.id.dot_indicator);
         dotIndicator.setVisibility(mIsShowDotIndicator ? VISIBLE : GONE);
         if (-1 != mFontColor) {
             dotIndicator.setSelectedColor(mFontColor);
         }
 
-        final ImageView btnPrev = (ImageView)view.findViewById(R.id.btn_ad_prev);
+        final ImageView btnPrev = view.findViewById(R.id.btn_ad_prev);
         if (0 != mArrowMarginStart) {
             // The cast assumes the arrow buttons sit directly in a LinearLayout in
             // controller_advertisement.
@@ -102,7 +102,7 @@ public class NeroAdvView extends LinearLayout {
             }
         });
 
-        final ImageView btnNext = (ImageView)view.findViewById(R.id.btn_ad_next);
+        final ImageView btnNext = view.findViewById(R.id.btn_ad_next);
         if (0 != mArrowMarginEnd) {
             LinearLayout.LayoutParams params = (LayoutParams) btnNext.getLayoutParams();
             params.setMarginEnd(mArrowMarginEnd);
@@ -117,7 +117,7 @@ public class NeroAdvView extends LinearLayout {
                 onNextClicked(v);
             }
         });
-        mCyclicViewPager = (CyclicViewPager)view.findViewById(R.id.ad_view_pager);
+        mCyclicViewPager = view.findViewById(R.id.ad_view_pager);
         mAdAdapter = new ADAdapter(data);
         mCyclicViewPager.setAdapter(mAdAdapter);
         mCyclicViewPager.setDotIndicator(dotIndicator);
@@ -197,10 +197,10 @@ public class NeroAdvView extends LinearLayout {
             // pager requires.
             final View view = LayoutInflater.from(mContext).inflate(getItemLayout(position), container, false);
 
-            ImageView advImage = (ImageView)view.findViewById(R.id.iv_ad);
+            ImageView advImage = view.findViewById(R.id.iv_ad);
             advImage.setImageResource(neroAdv.getResID());
 
-            TextView advText = (TextView)view.findViewById(R.id.tv_ad);
+            TextView advText = view.findViewById(R.id.tv_ad);
             advText.setMovementMethod(ScrollingMovementMethod.getInstance());
             advText.setText(neroAdv.getDescription());
             if (-1 != mFontColor) {
