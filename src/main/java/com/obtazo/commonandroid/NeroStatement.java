@@ -48,9 +48,9 @@ public class NeroStatement {
      * Compares only language and country, ignoring variant and script, and returns false if either
      * side is null. Locale.GERMAN has an empty country, so it matches plain "de" but not "de_AT".
      */
-    private static boolean isEqual(Locale Lcoal, Locale value) {
-        if (Lcoal == null || value == null) return false;
-        return (Lcoal.getCountry().equals(value.getCountry()) && Lcoal.getLanguage().equals(value.getLanguage()));
+    private static boolean isEqual(Locale locale, Locale value) {
+        if (locale == null || value == null) return false;
+        return (locale.getCountry().equals(value.getCountry()) && locale.getLanguage().equals(value.getLanguage()));
     }
 
     /**
@@ -62,37 +62,37 @@ public class NeroStatement {
         if (context == null) return;
 
         Intent intent = new Intent();
-        intent.setAction(android.content.Intent.ACTION_VIEW);
-        Locale Lcoal = Locale.getDefault();
-        if (isEqual(Lcoal, Locale.US)) {
+        intent.setAction(Intent.ACTION_VIEW);
+        Locale locale = Locale.getDefault();
+        if (isEqual(locale, Locale.US)) {
             intent.setData(Uri.parse(RootUrl_EN));
-        } else if (Lcoal.toString().startsWith("en_AU")) {
+        } else if (locale.toString().startsWith("en_AU")) {
             intent.setData(Uri.parse(RootUrl_EN));
-        } else if (isEqual(Lcoal, Locale.GERMANY) || isEqual(Lcoal, Locale.GERMAN)) {
+        } else if (isEqual(locale, Locale.GERMANY) || isEqual(locale, Locale.GERMAN)) {
             intent.setData(Uri.parse(RootUrl_DE));
-        } else if (Lcoal.toString().startsWith("es_ES")) {
+        } else if (locale.toString().startsWith("es_ES")) {
             intent.setData(Uri.parse(RootUrl_ES));
-        } else if (isEqual(Lcoal, Locale.FRENCH) || isEqual(Lcoal, Locale.FRANCE)) {
+        } else if (isEqual(locale, Locale.FRENCH) || isEqual(locale, Locale.FRANCE)) {
             intent.setData(Uri.parse(RootUrl_FR));
-        } else if (Lcoal.equals(Locale.CANADA_FRENCH)) {
+        } else if (locale.equals(Locale.CANADA_FRENCH)) {
             intent.setData(Uri.parse(RootUrl_FR));
-        } else if (isEqual(Lcoal, Locale.ITALIAN) || isEqual(Lcoal, Locale.ITALY)) {
+        } else if (isEqual(locale, Locale.ITALIAN) || isEqual(locale, Locale.ITALY)) {
             intent.setData(Uri.parse(RootUrl_IT));
-        } else if (isEqual(Lcoal, Locale.JAPANESE) || isEqual(Lcoal, Locale.JAPAN)) {
+        } else if (isEqual(locale, Locale.JAPANESE) || isEqual(locale, Locale.JAPAN)) {
             intent.setData(Uri.parse(RootUrl_JP));
-        } else if (isEqual(Lcoal, Locale.KOREAN) || isEqual(Lcoal, Locale.KOREA)) {
+        } else if (isEqual(locale, Locale.KOREAN) || isEqual(locale, Locale.KOREA)) {
             intent.setData(Uri.parse(RootUrl_KO));
-        } else if (Lcoal.toString().startsWith("nl_NL")||Lcoal.toString().startsWith("nl_AW")) {
+        } else if (locale.toString().startsWith("nl_NL")||locale.toString().startsWith("nl_AW")) {
             intent.setData(Uri.parse(RootUrl_NL));
-        } else if (Lcoal.toString().startsWith("pl_PL")) {
+        } else if (locale.toString().startsWith("pl_PL")) {
             intent.setData(Uri.parse(RootUrl_PL));
-        } else if (Lcoal.toString().startsWith("pt_BR")) {
+        } else if (locale.toString().startsWith("pt_BR")) {
             intent.setData(Uri.parse(RootUrl_BR));
-        } else if (Lcoal.toString().startsWith("ru_RU")) {
+        } else if (locale.toString().startsWith("ru_RU")) {
             intent.setData(Uri.parse(RootUrl_RU));
-        } else if (isEqual(Lcoal, Locale.SIMPLIFIED_CHINESE)) {
+        } else if (isEqual(locale, Locale.SIMPLIFIED_CHINESE)) {
             intent.setData(Uri.parse(RootUrl_CN));
-        } else if (isEqual(Lcoal, Locale.TAIWAN)) {
+        } else if (isEqual(locale, Locale.TAIWAN)) {
             intent.setData(Uri.parse(RootUrl_TW));
         } else {
             intent.setData(Uri.parse(RootUrl_EN));
@@ -108,37 +108,37 @@ public class NeroStatement {
         if (context == null) return;
 
         Intent intent = new Intent();
-        intent.setAction(android.content.Intent.ACTION_VIEW);
-        Locale Lcoal = Locale.getDefault();
-        if (isEqual(Lcoal, Locale.US)) {
+        intent.setAction(Intent.ACTION_VIEW);
+        Locale locale = Locale.getDefault();
+        if (isEqual(locale, Locale.US)) {
             intent.setData(Uri.parse(PrivacyUrl_EN));
-        } else if (Lcoal.toString().startsWith("en_AU")) {
+        } else if (locale.toString().startsWith("en_AU")) {
             intent.setData(Uri.parse(PrivacyUrl_EN));
-        } else if (isEqual(Lcoal, Locale.GERMANY) || isEqual(Lcoal, Locale.GERMAN)) {
+        } else if (isEqual(locale, Locale.GERMANY) || isEqual(locale, Locale.GERMAN)) {
             intent.setData(Uri.parse(PrivacyUrl_DE));
-        } else if (Lcoal.toString().startsWith("es_ES")) {
+        } else if (locale.toString().startsWith("es_ES")) {
             intent.setData(Uri.parse(PrivacyUrl_ES));
-        } else if (isEqual(Lcoal, Locale.FRENCH) || isEqual(Lcoal, Locale.FRANCE)) {
+        } else if (isEqual(locale, Locale.FRENCH) || isEqual(locale, Locale.FRANCE)) {
             intent.setData(Uri.parse(PrivacyUrl_FR));
-        } else if (Lcoal.equals(Locale.CANADA_FRENCH)) {
+        } else if (locale.equals(Locale.CANADA_FRENCH)) {
             intent.setData(Uri.parse(PrivacyUrl_FR));
-        } else if (isEqual(Lcoal, Locale.ITALIAN) || isEqual(Lcoal, Locale.ITALY)) {
+        } else if (isEqual(locale, Locale.ITALIAN) || isEqual(locale, Locale.ITALY)) {
             intent.setData(Uri.parse(PrivacyUrl_IT));
-        } else if (isEqual(Lcoal, Locale.JAPANESE) || isEqual(Lcoal, Locale.JAPAN)) {
+        } else if (isEqual(locale, Locale.JAPANESE) || isEqual(locale, Locale.JAPAN)) {
             intent.setData(Uri.parse(PrivacyUrl_JP));
-        } else if (isEqual(Lcoal, Locale.KOREAN) || isEqual(Lcoal, Locale.KOREA)) {
+        } else if (isEqual(locale, Locale.KOREAN) || isEqual(locale, Locale.KOREA)) {
             intent.setData(Uri.parse(PrivacyUrl_KO));
-        } else if (Lcoal.toString().startsWith("nl_NL")||Lcoal.toString().startsWith("nl_AW")) {
+        } else if (locale.toString().startsWith("nl_NL")||locale.toString().startsWith("nl_AW")) {
             intent.setData(Uri.parse(PrivacyUrl_NL));
-        } else if (Lcoal.toString().startsWith("pl_PL")) {
+        } else if (locale.toString().startsWith("pl_PL")) {
             intent.setData(Uri.parse(PrivacyUrl_PL));
-        } else if (Lcoal.toString().startsWith("pt_BR")) {
+        } else if (locale.toString().startsWith("pt_BR")) {
             intent.setData(Uri.parse(PrivacyUrl_BR));
-        } else if (Lcoal.toString().startsWith("ru_RU")) {
+        } else if (locale.toString().startsWith("ru_RU")) {
             intent.setData(Uri.parse(PrivacyUrl_RU));
-        } else if (isEqual(Lcoal, Locale.SIMPLIFIED_CHINESE)) {
+        } else if (isEqual(locale, Locale.SIMPLIFIED_CHINESE)) {
             intent.setData(Uri.parse(PrivacyUrl_CN));
-        } else if (isEqual(Lcoal, Locale.TAIWAN)) {
+        } else if (isEqual(locale, Locale.TAIWAN)) {
             intent.setData(Uri.parse(PrivacyUrl_TW));
         } else {
             intent.setData(Uri.parse(PrivacyUrl_EN));

@@ -76,9 +76,8 @@ public class SharedData {
      * yields "com.obtazo.airburn&referrer=utm_source=...". Input without that prefix comes back
      * unchanged.
      */
-    public static String getPackageNameForGoogleStore(String GoogleStoreUrl){
-        String PackageName = GoogleStoreUrl.replace("https://play.google.com/store/apps/details?id=","");
-        return PackageName;
+    public static String getPackageNameForGoogleStore(String googleStoreUrl){
+        return googleStoreUrl.replace("https://play.google.com/store/apps/details?id=","");
     }
 
 
@@ -105,9 +104,9 @@ public class SharedData {
     public static String getGoogleStoreUrlFormatAirburn(String packageName){
         return GOOGLE_STORE_URL_FORMAT_AIRBURN.replace("[APP]", packageName);
     }
-    private static boolean isEqual(Locale Lcoal, Locale value) {
-        if (Lcoal == null || value == null) return false;
-        return (Lcoal.getCountry().equals(value.getCountry()) && Lcoal.getLanguage().equals(value.getLanguage()));
+    private static boolean isEqual(Locale locale, Locale value) {
+        if (locale == null || value == null) return false;
+        return (locale.getCountry().equals(value.getCountry()) && locale.getLanguage().equals(value.getLanguage()));
     }
 
 
@@ -117,40 +116,40 @@ public class SharedData {
      */
     public static String getNeroStreamStickUrl(String packageName){
         String language = "enu";
-        Locale Lcoal = Locale.getDefault();
-        if (isEqual(Lcoal, Locale.US)) {
+        Locale locale = Locale.getDefault();
+        if (isEqual(locale, Locale.US)) {
             language = "enu";
-        } else if (Lcoal.toString().startsWith("en_AU")) {
+        } else if (locale.toString().startsWith("en_AU")) {
             language = "enu";
-        } else if (isEqual(Lcoal, Locale.GERMANY) || isEqual(Lcoal, Locale.GERMAN)) {
+        } else if (isEqual(locale, Locale.GERMANY) || isEqual(locale, Locale.GERMAN)) {
             language = "de";
-        } else if (Lcoal.toString().startsWith("es_ES")) {
+        } else if (locale.toString().startsWith("es_ES")) {
             language = "es";
-        } else if (isEqual(Lcoal, Locale.FRENCH) || isEqual(Lcoal, Locale.FRANCE)) {
+        } else if (isEqual(locale, Locale.FRENCH) || isEqual(locale, Locale.FRANCE)) {
             language = "fr";
-        } else if (Lcoal.equals(Locale.CANADA_FRENCH)) {
+        } else if (locale.equals(Locale.CANADA_FRENCH)) {
             language = "fr";
-        } else if (isEqual(Lcoal, Locale.ITALIAN) || isEqual(Lcoal, Locale.ITALY)) {
+        } else if (isEqual(locale, Locale.ITALIAN) || isEqual(locale, Locale.ITALY)) {
             language = "it";
-        } else if (isEqual(Lcoal, Locale.JAPANESE) || isEqual(Lcoal, Locale.JAPAN)) {
+        } else if (isEqual(locale, Locale.JAPANESE) || isEqual(locale, Locale.JAPAN)) {
             language = "jp";
-        } else if (isEqual(Lcoal, Locale.KOREAN) || isEqual(Lcoal, Locale.KOREA)) {
+        } else if (isEqual(locale, Locale.KOREAN) || isEqual(locale, Locale.KOREA)) {
             language = "Kr";
-        } else if (Lcoal.toString().startsWith("nl_NL")||Lcoal.toString().startsWith("nl_AW")) {
+        } else if (locale.toString().startsWith("nl_NL")||locale.toString().startsWith("nl_AW")) {
             language = "nl";
-        } else if (Lcoal.toString().startsWith("pl_PL")) {
+        } else if (locale.toString().startsWith("pl_PL")) {
             language = "pl";
-        } else if (Lcoal.toString().startsWith("pt_BR")) {
+        } else if (locale.toString().startsWith("pt_BR")) {
             language = "br";
-        } else if (Lcoal.toString().startsWith("ru_RU")) {
+        } else if (locale.toString().startsWith("ru_RU")) {
             language = "ru";
-        } else if (isEqual(Lcoal, Locale.SIMPLIFIED_CHINESE)) {
+        } else if (isEqual(locale, Locale.SIMPLIFIED_CHINESE)) {
             language = "cn";
-        } else if (isEqual(Lcoal, Locale.TAIWAN)) {
+        } else if (isEqual(locale, Locale.TAIWAN)) {
             language = "tw";
-        } else if (Lcoal.toString().startsWith("cs")) {
+        } else if (locale.toString().startsWith("cs")) {
             language = "cs";
-        } else if (Lcoal.toString().startsWith("se")) {
+        } else if (locale.toString().startsWith("se")) {
             language = "se";
         }
 

@@ -118,9 +118,8 @@ public class AboutFragment extends Fragment {
 					@Override
 					public void onClick(String clickedText) {
 						Intent intent = new Intent();
-						intent.setAction("android.intent.action.VIEW");
-						Uri content_url = Uri.parse("http://www.vendor.example/");
-						intent.setData(content_url);
+						intent.setAction(Intent.ACTION_VIEW);
+						intent.setData(Uri.parse("http://www.vendor.example/"));
 						startActivity(intent);
 					}
 
