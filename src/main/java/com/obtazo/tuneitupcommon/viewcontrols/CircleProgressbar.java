@@ -126,27 +126,27 @@ public class CircleProgressbar extends View {
     private void init(Context context, AttributeSet attrs) {
         isHardwareAccelerated();
         if (attrs != null) {
-            TypedArray localTypedArray;
-            localTypedArray = context.obtainStyledAttributes(attrs, R.styleable.common_circle_progressbar);
-            CharSequence localCharSequence = localTypedArray.getText(R.styleable.common_circle_progressbar_common_prompt);
-            if ((localCharSequence != null) && (localCharSequence.length() > 0)) {
-                this.prompt = localCharSequence.toString();
+            TypedArray typedArray;
+            typedArray = context.obtainStyledAttributes(attrs, R.styleable.common_circle_progressbar);
+            CharSequence promptText = typedArray.getText(R.styleable.common_circle_progressbar_common_prompt);
+            if ((promptText != null) && (promptText.length() > 0)) {
+                this.prompt = promptText.toString();
             }
             // Unknown integers fall back to top and clockwise.
-            this.unitPositionType = UnitPositionType.getType(localTypedArray.getInteger(R.styleable.common_circle_progressbar_common_unitPosition, 1));
-            this.directionType = ProgressDirectionType.getType(localTypedArray.getInteger(R.styleable.common_circle_progressbar_common_direction, 1));
-            this.textColor = localTypedArray.getColor(R.styleable.common_circle_progressbar_common_textColor, this.getResources().getColor(R.color.common_attention_bg_yellow));
-            this.progressColor = localTypedArray.getColor(R.styleable.common_circle_progressbar_common_progressColor, this.getResources().getColor(R.color.common_attention_bg_yellow));
-            this.promptTextColor = localTypedArray.getColor(R.styleable.common_circle_progressbar_common_promptTextColor, this.getResources().getColor(R.color.common_black));
-            this.mPercent = localTypedArray.getInteger(R.styleable.common_circle_progressbar_common_percent, 0);
+            this.unitPositionType = UnitPositionType.getType(typedArray.getInteger(R.styleable.common_circle_progressbar_common_unitPosition, 1));
+            this.directionType = ProgressDirectionType.getType(typedArray.getInteger(R.styleable.common_circle_progressbar_common_direction, 1));
+            this.textColor = typedArray.getColor(R.styleable.common_circle_progressbar_common_textColor, this.getResources().getColor(R.color.common_attention_bg_yellow));
+            this.progressColor = typedArray.getColor(R.styleable.common_circle_progressbar_common_progressColor, this.getResources().getColor(R.color.common_attention_bg_yellow));
+            this.promptTextColor = typedArray.getColor(R.styleable.common_circle_progressbar_common_promptTextColor, this.getResources().getColor(R.color.common_black));
+            this.mPercent = typedArray.getInteger(R.styleable.common_circle_progressbar_common_percent, 0);
             // getDimension already returns pixels; only the defaults are dp and are converted. With
             // density 2, the default 5 and an XML value of 5dp both become 10 px.
-            this.ringWidth = localTypedArray.getDimension(R.styleable.common_circle_progressbar_common_ringWidth, UIUtils.dp2px(context, 5));
-            this.progressBackgroundColor = localTypedArray.getColor(R.styleable.common_circle_progressbar_common_progressBackgroundColor, this.getResources().getColor(R.color.common_gray));
-            this.promptTextSize = localTypedArray.getDimension(R.styleable.common_circle_progressbar_common_promptTextSize, UIUtils.dp2px(context, 13));
-            this.percentTextSize = localTypedArray.getDimension(R.styleable.common_circle_progressbar_common_progressTextSize, UIUtils.dp2px(context, 13));
-            this.unitTextSize = localTypedArray.getDimension(R.styleable.common_circle_progressbar_common_progressUnitTextSize, UIUtils.dp2px(context, 8));
-            localTypedArray.recycle();
+            this.ringWidth = typedArray.getDimension(R.styleable.common_circle_progressbar_common_ringWidth, UIUtils.dp2px(context, 5));
+            this.progressBackgroundColor = typedArray.getColor(R.styleable.common_circle_progressbar_common_progressBackgroundColor, this.getResources().getColor(R.color.common_gray));
+            this.promptTextSize = typedArray.getDimension(R.styleable.common_circle_progressbar_common_promptTextSize, UIUtils.dp2px(context, 13));
+            this.percentTextSize = typedArray.getDimension(R.styleable.common_circle_progressbar_common_progressTextSize, UIUtils.dp2px(context, 13));
+            this.unitTextSize = typedArray.getDimension(R.styleable.common_circle_progressbar_common_progressUnitTextSize, UIUtils.dp2px(context, 8));
+            typedArray.recycle();
         }
         // Runs after the attributes are read so the paints take their colors and sizes. Without
         // attrs, every size and color is zero.
@@ -163,8 +163,8 @@ public class CircleProgressbar extends View {
         this.percentTextPaint.setTextSize(this.percentTextSize);
         this.percentTextPaint.setTypeface(Typeface.DEFAULT_BOLD);
         this.percentTextPaint.setStyle(Paint.Style.FILL);
-        Paint.FontMetrics localFontMetrics = this.percentTextPaint.getFontMetrics();
-        this.purePercentTextSize = (localFontMetrics.descent - localFontMetrics.ascent);
+        Paint.FontMetrics fontMetrics = this.percentTextPaint.getFontMetrics();
+        this.purePercentTextSize = (fontMetrics.descent - fontMetrics.ascent);
         // The prompt paint exists only when a prompt is set. Otherwise purePromptTextSize stays 0,
         // and the percent text is centered by itself.
         if (!TextUtils.isEmpty(this.prompt)) {
@@ -174,8 +174,8 @@ public class CircleProgressbar extends View {
             this.promptTextPaint.setTextSize(this.promptTextSize);
             this.promptTextPaint.setTypeface(Typeface.DEFAULT);
             this.promptTextPaint.setStyle(Paint.Style.FILL);
-            localFontMetrics = this.promptTextPaint.getFontMetrics();
-            this.purePromptTextSize = (localFontMetrics.descent - localFontMetrics.ascent);
+            fontMetrics = this.promptTextPaint.getFontMetrics();
+            this.purePromptTextSize = (fontMetrics.descent - fontMetrics.ascent);
         }
     }
 
@@ -202,13 +202,13 @@ public class CircleProgressbar extends View {
         paint.setTextSize(this.unitTextSize);
         paint.setTypeface(Typeface.DEFAULT_BOLD);
         paint.setStyle(Paint.Style.FILL);
-        Paint.FontMetrics localFontMetrics = paint.getFontMetrics();
+        Paint.FontMetrics fontMetrics = paint.getFontMetrics();
         if (this.unitPositionType == UnitPositionType.top) {
             // The offset is measured upward from the percent baseline. Top lifts the % by a full
             // unit-text height below the block's half height. Bottom leaves it on the baseline.
-            this.unitPositionY = ((this.purePercentTextSize + this.purePromptTextSize) / 2 - (localFontMetrics.descent - localFontMetrics.ascent));
+            this.unitPositionY = ((this.purePercentTextSize + this.purePromptTextSize) / 2 - (fontMetrics.descent - fontMetrics.ascent));
         } else if (this.unitPositionType == UnitPositionType.center) {
-            this.unitPositionY = ((this.purePercentTextSize + this.purePromptTextSize) / 4 - (localFontMetrics.descent - localFontMetrics.ascent) / 2);
+            this.unitPositionY = ((this.purePercentTextSize + this.purePromptTextSize) / 4 - (fontMetrics.descent - fontMetrics.ascent) / 2);
         } else if (this.unitPositionType == UnitPositionType.bottom) {
             this.unitPositionY = 0;
         }
@@ -231,9 +231,9 @@ public class CircleProgressbar extends View {
         if ((TextUtils.isEmpty(this.prompt)) || (this.promptTextPaint == null)) {
             return;
         }
-        float localPromptTextWidth = this.promptTextPaint.measureText(this.prompt);
+        float promptTextWidth = this.promptTextPaint.measureText(this.prompt);
         // The prompt baseline sits one prompt height below the percent text's slot.
-        canvas.drawText(this.prompt, xPosition - localPromptTextWidth / 2, yPosition + this.percentTextSize - (this.purePercentTextSize + this.purePromptTextSize) / 2 + this.purePromptTextSize, this.promptTextPaint);
+        canvas.drawText(this.prompt, xPosition - promptTextWidth / 2, yPosition + this.percentTextSize - (this.purePercentTextSize + this.purePromptTextSize) / 2 + this.purePromptTextSize, this.promptTextPaint);
     }
 
     private void drawProgressBackground(Canvas canvas, int xPosition, int yPosition) {
@@ -337,20 +337,20 @@ public class CircleProgressbar extends View {
         return this.mPercent;
     }
 
-    public void setPercent(ObservableField<Integer> mPercent) {
+    public void setPercent(ObservableField<Integer> percent) {
         // A new value stops the earlier animation, so it cannot overwrite this one.
         if (valueAnimator != null) {
             valueAnimator.cancel();
         }
         // The value must be non-null because it is unboxed. Zero jumps at once without animating.
-        if (mPercent.get() == 0) {
+        if (percent.get() == 0) {
             this.mPercent = 0;
             invalidate();
             return;
         }
-        valueAnimator = ValueAnimator.ofInt(this.mPercent, mPercent.get());
+        valueAnimator = ValueAnimator.ofInt(this.mPercent, percent.get());
         // Animates from the current value, 10 ms per target percent. A target of 80 takes 800 ms.
-        valueAnimator.setDuration(mPercent.get() * 1000 / 100);
+        valueAnimator.setDuration(percent.get() * 1000 / 100);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -361,11 +361,11 @@ public class CircleProgressbar extends View {
         valueAnimator.start();
     }
 
-    public void setNoAnimationPercent(ObservableField<Integer> mPercent) {
+    public void setNoAnimationPercent(ObservableField<Integer> percent) {
         if (valueAnimator != null) {
             valueAnimator.cancel();
         }
-        this.mPercent = mPercent.get();
+        this.mPercent = percent.get();
         invalidate();
     }
 
