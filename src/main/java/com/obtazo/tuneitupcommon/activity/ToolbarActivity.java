@@ -48,9 +48,9 @@ public class ToolbarActivity extends ActivityBase {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setWindowStatusBarColor(this, R.color.common_status_bar_bg);
-        mTitleBar = (Toolbar) findViewById(R.id.toolbar);
-        mContent = (LinearLayout) findViewById(R.id.content);
-        mImgRight = (ImageView) findViewById(R.id.imgRight);
+        mTitleBar = findViewById(R.id.toolbar);
+        mContent = findViewById(R.id.content);
+        mImgRight = findViewById(R.id.imgRight);
 
         setSupportActionBar(mTitleBar);
         setBackArrow();
@@ -60,7 +60,7 @@ public class ToolbarActivity extends ActivityBase {
         // children shift.
         boolean inChina = Locale.getDefault().getLanguage().equals(Locale.SIMPLIFIED_CHINESE.getLanguage());
         mImgRight.setVisibility(inChina ? View.INVISIBLE : View.VISIBLE);
-        mOverheadActionView = (OverheadActionView) findViewById(R.id.overheadView);
+        mOverheadActionView = findViewById(R.id.overheadView);
         // Shown only when a subclass overrides isShowOverHeadView to return true.
         mOverheadActionView.setVisibility(isShowOverHeadView() ? View.VISIBLE : View.GONE);
     }
@@ -71,7 +71,7 @@ public class ToolbarActivity extends ActivityBase {
      */
     public void setToolBar(int toolbarId) {
         hideToolbar();
-        mTitleBar = (Toolbar) findViewById(toolbarId);
+        mTitleBar = findViewById(toolbarId);
         setSupportActionBar(mTitleBar);
         setBackArrow();
         getSupportActionBar().setDisplayShowTitleEnabled(false);

@@ -41,9 +41,9 @@ public class OverheadActionView extends FrameLayout {
     protected void init(Context context, AttributeSet attrs) {
         LayoutInflater.from(context).inflate(R.layout.common_overhead_action_view, this, true);
 
-        imgAttention = (ImageView) findViewById(R.id.imgAttention);
-        txtAttentionText = (TextView) findViewById(R.id.txtAttention);
-        imgRefresh = (ImageView) findViewById(R.id.imgRefresh);
+        imgAttention = findViewById(R.id.imgAttention);
+        txtAttentionText = findViewById(R.id.txtAttention);
+        imgRefresh = findViewById(R.id.imgRefresh);
         backgroundLayout = findViewById(R.id.backgroundLayout);
     }
 
