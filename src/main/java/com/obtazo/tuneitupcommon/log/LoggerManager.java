@@ -266,8 +266,7 @@ public class LoggerManager {
 		if ( dir.exists() == false ){
 			return null;
 		}
-		File[] files = dir.listFiles();
-		return files;
+		return dir.listFiles();
 	}
 
 	static void WriteDeviceInfo(Context context){

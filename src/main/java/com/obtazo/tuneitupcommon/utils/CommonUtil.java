@@ -71,7 +71,7 @@ public class CommonUtil {
         byte[] md5Bytes = md5.digest(byteArray);
         StringBuffer hexValue = new StringBuffer();
         for (int i = 0; i < md5Bytes.length; i++){
-            int val = ((int) md5Bytes[i]) & 0xff;
+            int val = md5Bytes[i] & 0xff;
             // Pads to two digits, so 0x0a becomes "0a" and not "a".
             if (val < 16)
                 hexValue.append("0");
@@ -163,8 +163,7 @@ public class CommonUtil {
             int len  = in.read(buffer);
             if(len > 0){
                 digest.update(buffer, 0, len);
-                String sha1 = bytesToHexString(digest.digest());
-                return sha1;
+                return bytesToHexString(digest.digest());
             }else{
                 return null;
             }
@@ -194,8 +193,7 @@ public class CommonUtil {
                     digest.update(buffer, 0, len);
                 }
             }
-            String sha1 = bytesToHexString(digest.digest());
-            return sha1;
+            return bytesToHexString(digest.digest());
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -212,8 +210,7 @@ public class CommonUtil {
         try {
             MessageDigest digest = MessageDigest.getInstance("SHA-1");
             digest.update(data);
-            String sha1 = bytesToHexString(digest.digest());
-            return sha1;
+            return bytesToHexString(digest.digest());
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -120,16 +120,14 @@ public class UIUtils {
 
     public static int getScreenWidth(Context context) {
         DisplayMetrics dm = getDisplayMetrics(context);
-        int width = dm.widthPixels;
 
-        return width;
+        return dm.widthPixels;
     }
 
     public static int getScreenHeight(Context context) {
         DisplayMetrics dm = getDisplayMetrics(context);
-        int height = dm.heightPixels;
 
-        return height;
+        return dm.heightPixels;
     }
 
     public static float dp2px(Context context, float dp) {
