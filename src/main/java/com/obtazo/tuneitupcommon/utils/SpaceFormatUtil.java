@@ -125,10 +125,10 @@ public class SpaceFormatUtil {
         int i = 0;
         long temp = length;
         while (true) {
-            temp /= 1024;
+            temp /= OneKB;
             if (temp <= 0) {
                 DecimalFormat format = new DecimalFormat("0.0");
-                double space = length * 1.f / Math.pow(1024, i);
+                double space = length * 1.f / Math.pow(OneKB, i);
                 return format.format(space) + " " + Unit.values()[i];
             }
             i++;

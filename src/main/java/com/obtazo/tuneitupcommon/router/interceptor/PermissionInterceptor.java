@@ -85,7 +85,7 @@ public class PermissionInterceptor implements IInterceptor {
      * thread and returns false straight away. The context must be a FragmentActivity.
      */
     public boolean checkPermissionRequest(Context context) {
-        if (Build.VERSION.SDK_INT > 23
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M
                 && (context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
             return true;
         }
@@ -98,7 +98,7 @@ public class PermissionInterceptor implements IInterceptor {
                         .subscribe(b -> {
                             // A denial shows a toast only if the permission is still not granted.
                             if(b == false
-                                    && Build.VERSION.SDK_INT > 23
+                                    && Build.VERSION.SDK_INT > Build.VERSION_CODES.M
                                     && context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                 Toast.makeText(context, "Permission denied", Toast.LENGTH_SHORT).show();
                             }
