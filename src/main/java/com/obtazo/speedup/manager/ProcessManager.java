@@ -64,7 +64,7 @@ public class ProcessManager {
         List<String> list = new ArrayList<>();
         // API 22 and below walks every installed application. Newer levels walk the packages seen
         // in usage stats instead.
-        if (Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             List<ApplicationInfo> mAppInfo = BaseApplication.getInstance().getApplicationContext()
                     .getApplicationContext().getPackageManager().getInstalledApplications(PackageManager.GET_UNINSTALLED_PACKAGES);
             if(mAppInfo != null) {
