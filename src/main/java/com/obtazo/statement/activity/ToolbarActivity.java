@@ -36,8 +36,8 @@ public class ToolbarActivity extends ActivityBase {
     protected void initView(Bundle savedInstance) {
         setWindowStatusBarColor(this, R.color.statement_status_bar_bg);
         mTxtTitle = findViewById(R.id.txtTitle);
-        mTitleBar = (Toolbar) findViewById(R.id.toolbar);
-        mContent = (LinearLayout) findViewById(R.id.content);
+        mTitleBar = findViewById(R.id.toolbar);
+        mContent = findViewById(R.id.content);
         setSupportActionBar(mTitleBar);
         setBackArrow();
     }
