@@ -65,11 +65,11 @@ public class ProcessManager {
         // API 22 and below walks every installed application. Newer levels walk the packages seen
         // in usage stats instead.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
-            List<ApplicationInfo> mAppInfo = BaseApplication.getInstance().getApplicationContext()
+            List<ApplicationInfo> installedApps = BaseApplication.getInstance().getApplicationContext()
                     .getApplicationContext().getPackageManager().getInstalledApplications(PackageManager.GET_UNINSTALLED_PACKAGES);
-            if(mAppInfo != null) {
-                for (int i = 0; i < mAppInfo.size(); i++) {
-                    String packageName = mAppInfo.get(i).packageName;
+            if(installedApps != null) {
+                for (int i = 0; i < installedApps.size(); i++) {
+                    String packageName = installedApps.get(i).packageName;
                     PackageManager pm = mContext.getPackageManager();
                     try {
                         PackageInfo packageInfo = pm.getPackageInfo(packageName, 0);
@@ -81,7 +81,7 @@ public class ProcessManager {
                         Map<String, Object> map = new HashMap<>();
                         // Scan progress is scaled to 0–50 with integer division. For example, with
                         // 4 apps the values are 12, 25, 37 and 50.
-                        map.put("progress", (i + 1) * 50 / mAppInfo.size());
+                        map.put("progress", (i + 1) * 50 / installedApps.size());
                         map.put("packageName", "");
                         emitter.onNext(map);
                     } catch (PackageManager.NameNotFoundException e) {
@@ -98,9 +98,9 @@ public class ProcessManager {
             // returned list is empty and nothing is collected.
             calendar.add(Calendar.DAY_OF_YEAR, -1);
             Long start = calendar.getTimeInMillis();
-            List<UsageStats> mAppInfo = usageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, start, end);
-            for (int i = 0; i < mAppInfo.size(); i++) {
-                String packageName = mAppInfo.get(i).getPackageName();
+            List<UsageStats> usageStats = usageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, start, end);
+            for (int i = 0; i < usageStats.size(); i++) {
+                String packageName = usageStats.get(i).getPackageName();
                 PackageManager pm = mContext.getPackageManager();
                 try {
                     PackageInfo packageInfo = pm.getPackageInfo(packageName, 0);
@@ -109,7 +109,7 @@ public class ProcessManager {
                         list.add(packageName);
                     }
                     Map<String, Object> map = new HashMap<>();
-                    map.put("progress", (i + 1) * 50 / mAppInfo.size());
+                    map.put("progress", (i + 1) * 50 / usageStats.size());
                     map.put("packageName", "");
                     emitter.onNext(map);
                 } catch (PackageManager.NameNotFoundException e) {
