@@ -45,13 +45,13 @@ public class ShopActivity extends ToolbarActivity implements PurchaseListener {
         setContentLayout(R.layout.neroadv_activity_shop);
         setTitle(R.string.neroadv_in_app_purchase);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(mGroupAdapter = new GroupAdapter());
 
-        ((Button) findViewById(R.id.manage_subs)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.manage_subs).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Request code 3 must match the check in onActivityResult so the list reloads
@@ -153,8 +153,8 @@ public class ShopActivity extends ToolbarActivity implements PurchaseListener {
 
         GroupViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.title);
-            content = (RecyclerView) itemView.findViewById(R.id.content);
+            title = itemView.findViewById(R.id.title);
+            content = itemView.findViewById(R.id.content);
         }
     }
 
@@ -199,12 +199,12 @@ public class ShopActivity extends ToolbarActivity implements PurchaseListener {
 
             ProductViewHolder(View view) {
                 super(view);
-                duration = (TextView) view.findViewById(R.id.duration);
-                price = (TextView) view.findViewById(R.id.price);
-                originalPrice = (TextView) view.findViewById(R.id.original_price);
+                duration = view.findViewById(R.id.duration);
+                price = view.findViewById(R.id.price);
+                originalPrice = view.findViewById(R.id.original_price);
                 // The strike-through marks the price before the discount.
                 originalPrice.getPaint().setFlags(originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                buy = (Button) view.findViewById(R.id.buy);
+                buy = view.findViewById(R.id.buy);
             }
         }
 
