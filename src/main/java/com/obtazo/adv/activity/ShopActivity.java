@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obtazo.adv.Constants;
 import com.obtazo.adv.R;
 import com.obtazo.adv.pay.PaymentManager;
 import com.obtazo.adv.pay.PaymentResult;
@@ -54,9 +55,9 @@ public class ShopActivity extends ToolbarActivity implements PurchaseListener {
         findViewById(R.id.manage_subs).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Request code 3 must match the check in onActivityResult so the list reloads
+                // This request code must match the check in onActivityResult so the list reloads
                 // after the user returns.
-                mPaymentManager.showManageSubscription(ShopActivity.this, 3);
+                mPaymentManager.showManageSubscription(ShopActivity.this, Constants.RequestCode.MANAGE_SUBSCRIPTION);
             }
         });
 
@@ -82,7 +83,7 @@ public class ShopActivity extends ToolbarActivity implements PurchaseListener {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any result for this request reloads the list, whatever the resultCode.
-        if (requestCode == 3) {
+        if (requestCode == Constants.RequestCode.MANAGE_SUBSCRIPTION) {
             refreshSkuDetail();
         }
     }
