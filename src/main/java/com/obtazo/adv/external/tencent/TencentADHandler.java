@@ -63,8 +63,7 @@ public class TencentADHandler implements ADHandler {
     }
 
     @Override
-    public void loadBannerAD(Activity activity, ExternalADManager.PositionBanner positionBanner, EmbeddedADListener listener, ViewGroup rootView) {
-        final ViewGroup container = rootView;
+    public void loadBannerAD(Activity activity, ExternalADManager.PositionBanner positionBanner, EmbeddedADListener listener, ViewGroup container) {
         // The wrapper is created first because the listener below captures it. The banner view is
         // attached to it before loadAD(), so getView() is not null when onADReceive fires.
         final TencentBannerADView bannerADView = new TencentBannerADView();
