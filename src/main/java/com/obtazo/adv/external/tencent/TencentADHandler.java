@@ -133,7 +133,7 @@ public class TencentADHandler implements ADHandler {
     @Override
     public void loadNativeAD(final Activity activity, ExternalADManager.PositionNative positionNative, final EmbeddedADListener listener, final ViewGroup adContainer) {
         // The ad fills the container's width, and the SDK sets its height.
-        final NativeExpressAD mADManager = new NativeExpressAD(activity, new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT), getPositionId(positionNative), new NativeExpressAD.NativeExpressADListener() {
+        final NativeExpressAD nativeExpressAD = new NativeExpressAD(activity, new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT), getPositionId(positionNative), new NativeExpressAD.NativeExpressADListener() {
 
             @Override
             public void onNoAD(AdError adError) {
@@ -208,15 +208,15 @@ public class TencentADHandler implements ADHandler {
             }
         });
         // Video ads autoplay muted.
-        mADManager.setVideoOption(new VideoOption.Builder()
+        nativeExpressAD.setVideoOption(new VideoOption.Builder()
                 .setAutoPlayPolicy(1)
                 .setAutoPlayMuted(true)
                 .build());
         // Bounds on acceptable video length: minimum 0, maximum 30.
-        mADManager.setMinVideoDuration(0);
-        mADManager.setMaxVideoDuration(30);
+        nativeExpressAD.setMinVideoDuration(0);
+        nativeExpressAD.setMaxVideoDuration(30);
         // Requests exactly one ad. onADLoaded relies on this when it reads index 0.
-        mADManager.loadAD(1);
+        nativeExpressAD.loadAD(1);
     }
 
     @Override
