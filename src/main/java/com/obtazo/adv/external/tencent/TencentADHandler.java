@@ -327,7 +327,7 @@ public class TencentADHandler implements ADHandler {
             }
 
             @Override
-            public void onADLoaded(long l) {
+            public void onADLoaded(long expireTimestamp) {
 
             }
 
@@ -342,8 +342,8 @@ public class TencentADHandler implements ADHandler {
             }
 
             @Override
-            public void onADTick(long l) {
-                listener.onADTick(l);
+            public void onADTick(long millisUntilFinished) {
+                listener.onADTick(millisUntilFinished);
             }
 
             @Override
