@@ -31,7 +31,7 @@ public interface ADHandler {
     void destroyRewardedAD(RewardedADShower adShower);
 
     //splash
-    InterstitialADShower loadSplashAD(Activity activity, ViewGroup adContainer, TextView skipContainer, String posID, int reloadSeconds, SplashADListener listener);
+    InterstitialADShower loadSplashAD(Activity activity, ViewGroup adContainer, TextView skipContainer, String posID, int fetchDelay, SplashADListener listener);
 
     /**
      * Reached through ExternalADManager.needCheckPermission, which answers false before init.

@@ -213,9 +213,9 @@ public class ExternalADManager {
      * Skips the reward check that the other loads apply. The shower joins the interstitial set, so
      * clearAllAD also destroys splash ads.
      */
-    public InterstitialADShower loadSplashAD(Activity act, ViewGroup adContainer, TextView skipContainer, String posID, int reloadSeconds, SplashADListener listener) {
+    public InterstitialADShower loadSplashAD(Activity act, ViewGroup adContainer, TextView skipContainer, String posID, int fetchDelay, SplashADListener listener) {
         if (needShowAD() && needShowSplash() && mADHandler != null) {
-            InterstitialADShower adShower = mADHandler.loadSplashAD(act, adContainer, skipContainer, posID, reloadSeconds, listener);
+            InterstitialADShower adShower = mADHandler.loadSplashAD(act, adContainer, skipContainer, posID, fetchDelay, listener);
             mInterstitialADShowers.add(adShower);
             return adShower;
         }
