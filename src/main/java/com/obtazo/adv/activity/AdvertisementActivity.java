@@ -157,8 +157,7 @@ public class AdvertisementActivity extends AppCompatActivity {
 			return;
 		}
 
-        boolean isCheckPermission = mExternalADManager.needCheckPermission();
-        if (isCheckPermission) {
+        if (mExternalADManager.needCheckPermission()) {
 			checkAndRequestPermission();
         } else {
 			fetchAD();
