@@ -92,10 +92,10 @@ public class MainActivity extends ActivityBase implements Toolbar.OnMenuItemClic
         });
         mViewModel.hasUseAppStatePermission().observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
+            public void onChanged(Boolean hasPermission) {
                 // The flag starts as true, so observing it does not prompt by itself. Only a false
                 // posted by onSpeedUpEvent asks for usage-stats access.
-                if (!aBoolean) {
+                if (!hasPermission) {
                     AppUseState.requestPermission(MainActivity.this);
                 }
             }
