@@ -54,7 +54,6 @@ public class AboutActivity extends ToolbarActivity {
         try {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             Objects.requireNonNull(packageInfo);
-            PackageInfo info = packageInfo;
             versionName = packageInfo.versionName;
         } catch (Exception e) {
         }
