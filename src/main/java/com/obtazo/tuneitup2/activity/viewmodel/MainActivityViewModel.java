@@ -92,10 +92,10 @@ public class MainActivityViewModel extends ViewModel {
                         float totalMemSize = (float) memoryInfo.totalMem;
 
                         // Example: 1.5 GB available of 6 GB total gives 25, which is not low.
-                        float freeRAMPercent2 = (availMemSize / totalMemSize) * 100f;
+                        float freeRAMPercent = (availMemSize / totalMemSize) * 100f;
 
                         //低于“20% ”，就会黄色警告
-                        boolean isLowRAM = freeRAMPercent2 < 20;
+                        boolean isLowRAM = freeRAMPercent < 20;
 
                         //可用存储低于 30%的时候，存储显示黄色警告
                         boolean isLowStorage = summaryInfo.freeStoragePercent.get().intValue() < 30;
