@@ -101,11 +101,11 @@ public class MainActivityViewModel extends ViewModel {
                         boolean isLowStorage = summaryInfo.freeStoragePercent.get().intValue() < 30;
 
                         //可用存储低于 %8的时候，存储显示红色色警告
-                        boolean isLowStorage2 = summaryInfo.freeStoragePercent.get().intValue() > 8 ? false : true;
+                        boolean isVeryLowStorage = summaryInfo.freeStoragePercent.get().intValue() > 8 ? false : true;
 
                         // Checked first, so storage at or below 8% always shows red, whatever the
                         // RAM state. Otherwise the both-low branch below would take it.
-                        if (isLowStorage2) {
+                        if (isVeryLowStorage) {
                             overHeadInfo.attentionType = OverheadActionView.AttentionType.errorRed;
                             overHeadInfo.content = TuneItUpApplication.getInstance().getString(R.string.common_overhead_state6);
                         } else if (isLowRAM && isLowStorage) {
