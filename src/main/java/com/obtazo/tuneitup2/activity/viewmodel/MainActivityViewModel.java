@@ -88,8 +88,8 @@ public class MainActivityViewModel extends ViewModel {
 
                         OverheadActionView.OverHeadInfo overHeadInfo = OverheadActionView.OverHeadInfo.getDefault();
 
-                        float availMemSize = (float) memoryInfo.availMem;
-                        float totalMemSize = (float) memoryInfo.totalMem;
+                        float availMemSize = memoryInfo.availMem;
+                        float totalMemSize = memoryInfo.totalMem;
 
                         // Example: 1.5 GB available of 6 GB total gives 25, which is not low.
                         float freeRAMPercent = (availMemSize / totalMemSize) * 100f;
