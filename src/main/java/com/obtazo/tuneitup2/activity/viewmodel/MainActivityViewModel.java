@@ -192,13 +192,13 @@ public class MainActivityViewModel extends ViewModel {
             }
 
             @Override
-            public void onNext(Map<String, Object> stringObjectMap) {
+            public void onNext(Map<String, Object> map) {
 
                 // "progress" must hold an Integer from 0 to 100. For example, 45 becomes 0.45 for
                 // the ring, and 100 becomes 1 and ends the run.
-                int progress = (int) stringObjectMap.get("progress");
+                int progress = (int) map.get("progress");
                 float progress_f = progress / 100.0f;
-                String packageName = (String) stringObjectMap.get("packageName");
+                String packageName = (String) map.get("packageName");
 
                 mPackageName.set(packageName);
                 mProgress.set(progress_f);
