@@ -40,7 +40,7 @@ public class PanelToolsView extends LinearLayout {
 
 		mInflater = LayoutInflater.from(context);
 		mLinearLayout = findViewById(R.id.indicator_points);
-		mViewPager = (ViewPager) findViewById(R.id.viewPager);
+		mViewPager = findViewById(R.id.viewPager);
 		ArrayList<AbsTileView> gridItemList = new ArrayList<AbsTileView>();
 		// The order added here is the tile order across the pages.
 		gridItemList.add(new CleanUpStorageTileView(context));
