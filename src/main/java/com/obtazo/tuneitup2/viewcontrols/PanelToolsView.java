@@ -52,19 +52,19 @@ public class PanelToolsView extends LinearLayout {
 		mViewPager.setAdapter(mAdapter);
 		mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void onPageScrolled(int i, float v, int i2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
 			@Override
-			public void onPageSelected(int i) {
+			public void onPageSelected(int position) {
 				// Ignores page indexes outside the page list.
-				if (i >= 0 && i < mPanelPageItems.size()) {
-					initIndicator(i);
+				if (position >= 0 && position < mPanelPageItems.size()) {
+					initIndicator(position);
 				}
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int i) {
+			public void onPageScrollStateChanged(int state) {
 			}
 		});
 
