@@ -111,12 +111,12 @@ public class PanelToolsView extends LinearLayout {
 		for (int i = 0; i < pageCount; i++) {
 			ArrayList<AbsTileView> gridItems = new ArrayList<AbsTileView>();
 			for (int j = 0; j < OnePageItemCount; j++) {
-				int pageEndIndex = i * OnePageItemCount + j;
+				int tileIndex = i * OnePageItemCount + j;
 				// Stops at the last tile, so the final page can be short.
-				if (pageEndIndex > normalCount - 1) {
+				if (tileIndex > normalCount - 1) {
 					break;
 				}
-				gridItems.add(fullList.get(pageEndIndex));
+				gridItems.add(fullList.get(tileIndex));
 			}
 			PanelGridViewAdapter adapter = new PanelGridViewAdapter(gridItems);
 			PanelPageItem pageItem = new PanelPageItem(adapter);
