@@ -87,8 +87,7 @@ public class PanelToolsView extends LinearLayout {
 			mIndicator[i] = new ImageView(mContext);
 
 			if (i == index) {
-				int pointForce = getForceIndicatorColor(index);
-				mIndicator[i].setBackgroundResource(pointForce);
+				mIndicator[i].setBackgroundResource(getForceIndicatorColor(index));
 			} else {
 				mIndicator[i].setBackgroundResource(R.drawable.tour_point_normal);
 			}
@@ -124,8 +123,7 @@ public class PanelToolsView extends LinearLayout {
 		}
 
 		if (mPanelPageItems != null && mPanelPageItems.size() > 0) {
-			PanelPagerAdapter adapter = new PanelPagerAdapter(mContext, mPanelPageItems);
-			return adapter;
+			return new PanelPagerAdapter(mContext, mPanelPageItems);
 		}
 		return null;
 	}
