@@ -10,6 +10,7 @@ import android.view.MenuItem;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import com.obtazo.adv.external.ExternalADManager;
 import com.obtazo.adv.pay.PaymentManager;
@@ -87,7 +88,7 @@ public class SettingMenuWrapper {
 	}
 
 	public void showRemoveAdvOption(@NonNull Menu menu, LifecycleOwner lifecycleOwner) {
-		ExternalADManager.getInstance().getNeedShowAD().observe(lifecycleOwner, new SettingMenuWrapper$1(this, menu));
+		ExternalADManager.getInstance().getNeedShowAD().observe(lifecycleOwner, new RemoveAdsItemObserver(this, menu));
 	}
 
 	private void doRemoveAdv(Context context) {
@@ -114,5 +115,26 @@ public class SettingMenuWrapper {
 				}
 			}
 		});
+	}
+
+	/**
+	 * Observer that removes the remove-ads item when it receives false.
+	 */
+	static class RemoveAdsItemObserver implements Observer<Boolean> {
+		final Menu menu;
+		final SettingMenuWrapper wrapper;
+
+		RemoveAdsItemObserver(SettingMenuWrapper wrapper, Menu menu) {
+			this.wrapper = wrapper;
+			this.menu = menu;
+		}
+
+		@Override
+		public void onChanged(Boolean needShowAD) {
+			// The value is unboxed, so a null value throws NullPointerException.
+			if (!needShowAD) {
+				this.menu.removeItem(R.id.menu_main_remove_ads);
+			}
+		}
 	}
 }
