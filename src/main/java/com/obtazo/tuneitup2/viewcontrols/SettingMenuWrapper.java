@@ -52,8 +52,7 @@ public class SettingMenuWrapper {
 				break;
 			}
 			case R.id.menu_main_explore: {
-				Intent exploreNeroProducts = getExploreNeroProductsActivityIntent(context);
-				context.startActivity(exploreNeroProducts);
+				context.startActivity(getExploreNeroProductsActivityIntent(context));
 				break;
 			}
 			case R.id.menu_main_remove_ads: {
