@@ -67,8 +67,8 @@ public class DeleteTracesTileView extends AbsTileView {
 		final int[] count = {0};
 		ApplicationsModel.getInstance().getFilesSize().observe((LifecycleOwner) context, new Observer<Integer>() {
 			@Override
-			public void onChanged(Integer integer) {
-				count[0] += integer;
+			public void onChanged(Integer filesSize) {
+				count[0] += filesSize;
 				setPromptTextVisiable(true);
 				setPrivateTraces(count[0]);
 				setProgressVisiable(false);
