@@ -84,7 +84,7 @@ public class CleanUpStorageTileView extends AbsTileView implements LifecycleObse
 	/**
 	 * Returns the same drawable whatever the ratio.
 	 */
-	private int getStateImage(float processed) {
+	private int getStateImage(float freeRatio) {
 		return R.drawable.clean_storage;
 	}
 
