@@ -3,8 +3,6 @@ package com.obtazo.distinct.activity
 import com.alibaba.android.arouter.facade.annotation.Route
 
 import android.os.Bundle
-import android.view.View
-import android.view.ViewGroup
 import com.obtazo.adv.external.ExternalADManager
 import com.obtazo.distinct.R
 import com.obtazo.distinct.databinding.DistinctActivityDistinctBinding
@@ -19,8 +17,7 @@ class DistinctActivity : ToolbarActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         binding = DistinctActivityDistinctBinding.inflate(layoutInflater)
-        val rootView: View = binding.root
-        setContentLayout(rootView)
+        setContentLayout(binding.root)
 
         setSubTitle(R.string.distinct_media)
     }
@@ -37,7 +34,7 @@ class DistinctActivity : ToolbarActivity() {
             this,
             ExternalADManager.PositionNative.Common,
             null,
-            binding.advContainer as ViewGroup
+            binding.advContainer
         )
     }
 
@@ -49,7 +46,7 @@ class DistinctActivity : ToolbarActivity() {
         // MediaManager is a shared singleton, so its work is cancelled when this screen goes; the
         // ad is released from the container it was loaded into.
         MediaManager.getInstance().cancel()
-        mExternalADManager.destroyNativeAD(binding.advContainer as ViewGroup)
+        mExternalADManager.destroyNativeAD(binding.advContainer)
     }
 
 }
