@@ -11,7 +11,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.obtazo.distinct.adpater.CommonRecycleViewAdapter
 import com.obtazo.distinct.media.MediaManager
 import java.io.File
-import java.io.Serializable
 
 class DuplicateActivityViewModel : ViewModel(),
     CommonRecycleViewAdapter.OnFileInteractionListener {
@@ -79,9 +78,9 @@ class DuplicateActivityViewModel : ViewModel(),
         arrayList.addAll(allFiles)
         ARouter.getInstance().build("/distinct/MediaViewerActivity")
             .withInt("position", position)
-            .withSerializable("selectedFiles", arrayList as Serializable)
+            .withSerializable("selectedFiles", arrayList)
             .withInt("mediaType", mediaType.ordinal)
-            .navigation(context, 10)
+            .navigation(context, MediaViewerActivity.MEDIA_VIEW_REQUEST)
     }
 
     // Toggles the given files; returns true if the single file was added,
