@@ -130,12 +130,12 @@ class MediaViewerActivity : ActivityBase() {
                             emitter.onNext(DeviceStorageUtil.deleteFile(adapter.getItem(binding.viewPager.currentItem)));
                             emitter.onComplete();
                         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                                .subscribe { aBoolean: Boolean ->
+                                .subscribe { deleted: Boolean ->
                                     adapter.delete(binding.viewPager.currentItem);
                                     binding.waitView.visibility = View.GONE;
-                                    ToastUtil.getInstance().showLongToast(if (aBoolean) R.string.distinct_file_delete else R.string.distinct_file_not_delete);
+                                    ToastUtil.getInstance().showLongToast(if (deleted) R.string.distinct_file_delete else R.string.distinct_file_not_delete);
                                     val intent = Intent();
-                                    intent.putExtra(MEDIA_VIEW_DELETE_EXTRA, aBoolean);
+                                    intent.putExtra(MEDIA_VIEW_DELETE_EXTRA, deleted);
                                     intent.putExtra(MEDIA_VIEW_DELETED_FILE_EXTRA, SELECTED_FILE);
                                     // The result code is always RESULT_OK. Callers must read
                                     // MEDIA_VIEW_DELETE_EXTRA to learn whether the file was
