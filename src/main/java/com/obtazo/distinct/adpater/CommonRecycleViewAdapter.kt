@@ -38,12 +38,11 @@ class CommonRecycleViewAdapter(var mContext: Context, var mediaType: DuplicateAc
             val f1 = o1[0]
             val f2 = o2[0]
             val delta = f1.lastModified() - f2.lastModified()
-            val r = when {
+            when {
                 delta < 0 -> -1
                 delta > 0 -> 1
                 else -> f1.name.compareTo(f2.name, true)
             }
-            r
         } else {
             0
         }
@@ -99,19 +98,19 @@ class CommonRecycleViewAdapter(var mContext: Context, var mediaType: DuplicateAc
      * Groups with the same file count are ordered by their first file's name.
      */
     private val mNumberAscendingComparator = Comparator<List<File>> { o1, o2 ->
-        val o = o1.size - o2.size
+        val delta = o1.size - o2.size
         when {
-            o < 0 -> -1
-            o > 0 -> 1
+            delta < 0 -> -1
+            delta > 0 -> 1
             else -> o1[0].name.compareTo(o2[0].name, true)
         }
     }
 
     private val mNumberDescendingComparator = Comparator<List<File>> { o1, o2 ->
-        val o = o2.size - o1.size
+        val delta = o2.size - o1.size
         when {
-            o < 0 -> -1
-            o > 0 -> 1
+            delta < 0 -> -1
+            delta > 0 -> 1
             else -> o1[0].name.compareTo(o2[0].name, true)
         }
     }
@@ -138,10 +137,9 @@ class CommonRecycleViewAdapter(var mContext: Context, var mediaType: DuplicateAc
             val params = binding.recyclerView.layoutParams
             params.width = UIUtils.getScreenWidth(itemView.context)
 
-            val rowCount: Double
             // Up to 5 files take 2 rows, and each further 4 files add a row: 6 or 9 files give 3
             // rows, 10 give 4.
-            rowCount = if(items.size <= 5) 2.0 else Math.ceil((items.size - 5).toDouble() / 4) + 2
+            val rowCount = if(items.size <= 5) 2.0 else Math.ceil((items.size - 5).toDouble() / 4) + 2
 
             // Each row is a quarter of the screen width tall, e.g. width 1080 and 3 rows gives 270
             // * 3 = 810 px.
@@ -273,13 +271,13 @@ class CommonRecycleViewAdapter(var mContext: Context, var mediaType: DuplicateAc
     fun sortFiles(sortType: SortType) {
         val items = mItems
         val sorted: MutableList<MutableList<File>> = ArrayList(items)
-        Observable.create<Boolean> { objectObservableEmitter ->
+        Observable.create<Boolean> { emitter ->
             sortFilesImpl(sorted, sortType)
-            objectObservableEmitter.onNext(true)
-            objectObservableEmitter.onComplete()
+            emitter.onNext(true)
+            emitter.onComplete()
         }.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(object : DisposableObserver<Boolean>() {
-                    override fun onNext(aBoolean: Boolean) {
+                    override fun onNext(done: Boolean) {
                         if (mItems === items) {
                             sorted.retainAll(items)
                             items.clear()
