@@ -58,8 +58,7 @@ class DuplicationViewModel(
             )
 
             adapter.mItems = items
-            val orientation = SpannedGridLayoutManager.Orientation.VERTICAL
-            val layoutManager = SpannedGridLayoutManager(orientation, 4)
+            val layoutManager = SpannedGridLayoutManager(SpannedGridLayoutManager.Orientation.VERTICAL, 4)
 
             // First item spans a 2x2 cell, the rest take a single cell
             layoutManager.spanSizeLookup = SpannedGridLayoutManager.SpanSizeLookup { position ->
