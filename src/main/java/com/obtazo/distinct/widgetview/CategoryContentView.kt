@@ -71,7 +71,7 @@ abstract class CategoryContentView(context: Context, attrs: AttributeSet?) : Car
      * is not started twice.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
-    fun onStart() {
+    fun onCreate() {
         if (!isPreparing.get()) {
             prepare(progressReceiver)
         }
