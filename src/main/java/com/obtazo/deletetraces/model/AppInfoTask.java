@@ -55,15 +55,15 @@ public class AppInfoTask extends RecursiveTask<List<AppInfo>> {
         } else {
             // Both halves are views of the same backing list that do not overlap; results are
             // joined first half first, so package order is kept.
-            List<PackageInfo> packages1 = packages.subList(0, packages.size() / 2);
-            List<PackageInfo> packages2 = packages.subList(packages.size() / 2, packages.size());
-            AppInfoTask fibonacciTask1 = new AppInfoTask(mContext, packages1, mSize);
-            AppInfoTask fibonacciTask2 = new AppInfoTask(mContext, packages2, mSize);
-            invokeAll(fibonacciTask1, fibonacciTask2);
+            List<PackageInfo> firstHalf = packages.subList(0, packages.size() / 2);
+            List<PackageInfo> secondHalf = packages.subList(packages.size() / 2, packages.size());
+            AppInfoTask firstTask = new AppInfoTask(mContext, firstHalf, mSize);
+            AppInfoTask secondTask = new AppInfoTask(mContext, secondHalf, mSize);
+            invokeAll(firstTask, secondTask);
             // The left result is always an ArrayList built by a leaf or by this same branch, so
             // addAll can append to it.
-            List<AppInfo> list = fibonacciTask1.join();
-            list.addAll(fibonacciTask2.join());
+            List<AppInfo> list = firstTask.join();
+            list.addAll(secondTask.join());
 
             return list;
         }
@@ -91,7 +91,7 @@ public class AppInfoTask extends RecursiveTask<List<AppInfo>> {
             if (size == NOT_SCAN_SIZE) {
                 appInfo = new AppInfo();
 
-            } else if (Build.VERSION.SDK_INT >= 26) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 appInfo = getAppSizeO(context, packageInfo, size);
 
             } else {
