@@ -160,8 +160,8 @@ public class ApplicationsModel {
         List<String> packageNames = new ArrayList<>();
 
         List<PackageInfo> packages = new ArrayList<>();
-        UsageStatsManager mUsageStatsManager = (UsageStatsManager) context
-                .getSystemService("usagestats");
+        UsageStatsManager usageStatsManager = (UsageStatsManager) context
+                .getSystemService(Context.USAGE_STATS_SERVICE);
         List<PackageInfo> packageInfoList = context.getPackageManager()
                 .getInstalledPackages(0);
 
@@ -177,16 +177,15 @@ public class ApplicationsModel {
             calendar.add(Calendar.YEAR, -1);
         }
         long start = calendar.getTimeInMillis();
-        long lastStart = start;
 
-        List<UsageStats> usageStatsList = mUsageStatsManager
+        List<UsageStats> usageStatsList = usageStatsManager
                 .queryUsageStats(interval, start, end);
         for (UsageStats us : usageStatsList) {
 
             String packageName = us.getPackageName();
             long lastTimeUsed = us.getLastTimeUsed();
             // Only use strictly after the window start counts as used.
-            if (lastTimeUsed > lastStart) {
+            if (lastTimeUsed > start) {
                 packageNames.add(packageName);
             }
 
@@ -231,7 +230,7 @@ public class ApplicationsModel {
             if (size == NOT_SCAN_SIZE) {
                 appInfo = new AppInfo();
 
-            } else if (Build.VERSION.SDK_INT >= 26) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 appInfo = getAppSizeO(context, packageInfo, size);
 
             } else {
