@@ -48,8 +48,7 @@ public class AppInfoManager {
                     // awaited; on failure the stack trace is printed and the listener gets an
                     // empty list, so its caller is not left waiting.
                     if(listener!=null){
-                        final List<AppInfo> appsinfo = future.get();
-                        listener.onCompleted(appsinfo);
+                        listener.onCompleted(future.get());
                     }
 
                 } catch (ExecutionException e) {
