@@ -56,7 +56,7 @@ public class DeleteTracesViewModel {
         }
 
         // apps not used for a long time
-        ApplicationsModel.getInstance().getAppInfo(context, 3, 300, new OnGetAppInfoCallback() {
+        ApplicationsModel.getInstance().getAppInfo(context, ApplicationsModel.INTERVAL_YEARLY, ApplicationsModel.MIN_APP_SIZE, new OnGetAppInfoCallback() {
             @Override
             public void onFinished(List<AppInfo> results) {
                 adapter.addLongTimeDatas(results);
@@ -65,7 +65,7 @@ public class DeleteTracesViewModel {
         });
 
         // apps with a large size
-        ApplicationsModel.getInstance().getAppInfo(context, 10, 300, new OnGetAppInfoCallback() {
+        ApplicationsModel.getInstance().getAppInfo(context, ApplicationsModel.ALL_NOT_SYSTEM_APP, ApplicationsModel.MIN_APP_SIZE, new OnGetAppInfoCallback() {
             @Override
             public void onFinished(List<AppInfo> results) {
                 adapter.addBigSizeDatas(results);
