@@ -46,8 +46,7 @@ public class ApplicationsAdapter extends RecyclerView.Adapter<ApplicationsViewHo
     @Override
     public ApplicationsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         DeletetracesRecycleviewAppitemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.deletetraces_recycleview_appitem, parent, false);
-        ApplicationsViewHolder viewHolder = new ApplicationsViewHolder(binding, mContext);
-        return viewHolder;
+        return new ApplicationsViewHolder(binding, mContext);
     }
 
     @Override
@@ -117,12 +116,12 @@ public class ApplicationsAdapter extends RecyclerView.Adapter<ApplicationsViewHo
      * itself is left unchanged.
      */
     private void removeRepeat(List<AppInfo> results) {
-        for (AppInfo ori : mAppList) {
+        for (AppInfo listed : mAppList) {
             Iterator<AppInfo> it = results.iterator();
             while (it.hasNext()) {
-                AppInfo lar = it.next();
+                AppInfo incoming = it.next();
 
-                if (ori.getPackageName().equals(lar.getPackageName())) {
+                if (listed.getPackageName().equals(incoming.getPackageName())) {
                     it.remove();
                 }
             }
