@@ -15,8 +15,8 @@ import com.obtazo.tuneitupcommon.router.provider.deletetraces.OnGetAppInfoCallba
 @Route(path = "/deletetraces/AppListService")
 public class AppListService implements AppListProvider {
     @Override
-    public void getAppList(Context context, int packageFilter, int sortType, OnGetAppInfoCallback onGetAppInfoCallback) {
-        ApplicationsModel.getInstance().getAppInfo(context, packageFilter, sortType, onGetAppInfoCallback);
+    public void getAppList(Context context, int interval, int size, OnGetAppInfoCallback onGetAppInfoCallback) {
+        ApplicationsModel.getInstance().getAppInfo(context, interval, size, onGetAppInfoCallback);
     }
 
     @Override
