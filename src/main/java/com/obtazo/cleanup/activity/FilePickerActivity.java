@@ -505,7 +505,7 @@ public class FilePickerActivity extends AbsStorageToolbarActivity implements
         // The file is passed through a static field rather than an intent extra. onActivityResult
         // reads the same field back for request code 10.
         MediaViewerActivity.SELECTED_FILE = file;
-        startActivityForResult(intent, 10);
+        startActivityForResult(intent, MediaViewerActivity.MEDIA_VIEW_REQUEST);
     }
 
     @Override
@@ -569,7 +569,7 @@ public class FilePickerActivity extends AbsStorageToolbarActivity implements
 
         // Request code 10 is the one used in onFileClick. Without the delete extra set to true,
         // nothing changes.
-        if (requestCode == 10) {//if from MediaViewerActivity
+        if (requestCode == MediaViewerActivity.MEDIA_VIEW_REQUEST) {//if from MediaViewerActivity
             if (intent == null || intent.getExtras() == null) {
                 return;
             }
