@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -184,7 +183,6 @@ public class FilePickerActivity extends AbsStorageToolbarActivity implements
             return;
         }
 
-        int sdk = Build.VERSION.SDK_INT;
         new AlertDialog.Builder(this).setMessage(R.string.cleanup_confirm_deletion)
                 .setNegativeButton(R.string.common_cancel, new DialogInterface.OnClickListener() {
                     @Override
