@@ -612,12 +612,12 @@ public class FilePickerActivity extends AbsStorageToolbarActivity implements
     /**
      * The composite is created on first use. A null disposable is ignored.
      */
-    public void putSubscribes(Disposable paramSubscription) {
+    public void putSubscribes(Disposable disposable) {
         if (this.mSubscribes == null) {
             this.mSubscribes = new CompositeDisposable();
         }
-        if (paramSubscription != null) {
-            mSubscribes.add(paramSubscription);
+        if (disposable != null) {
+            mSubscribes.add(disposable);
         }
     }
 
@@ -626,7 +626,7 @@ public class FilePickerActivity extends AbsStorageToolbarActivity implements
             try {
                 // clear disposes every tracked subscription but keeps the composite usable.
                 mSubscribes.clear();
-            } catch (Exception localException) {
+            } catch (Exception e) {
             }
         }
     }
