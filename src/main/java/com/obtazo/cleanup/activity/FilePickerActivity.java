@@ -510,17 +510,17 @@ public class FilePickerActivity extends AbsStorageToolbarActivity implements
     public boolean onCheckedChanged(ArrayList<File> oldFileList, File file) {
         // Returns true only when the file becomes selected. Files in oldFileList are removed from
         // the selection first.
-        boolean flag = false;
+        boolean isSelected = false;
         if (oldFileList != null) {
             mSelectedFiles.removeAll(oldFileList);
         }
         if (file != null) {
             if (!mSelectedFiles.contains(file)) {
-                flag = true;
+                isSelected = true;
                 mSelectedFiles.add(file);
 
             } else {
-                flag = false;
+                isSelected = false;
                 mSelectedFiles.remove(file);
             }
         }
@@ -528,7 +528,7 @@ public class FilePickerActivity extends AbsStorageToolbarActivity implements
         // Count and cleanup state are always derived from the selection size after the change.
         mSelectCount.set(mSelectedFiles.size());
         mIsCleanupState.set(mSelectedFiles.size() > 0);
-        return flag;
+        return isSelected;
     }
 
     @Override
