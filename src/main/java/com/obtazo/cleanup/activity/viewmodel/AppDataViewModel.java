@@ -50,7 +50,7 @@ public class AppDataViewModel {
         // mContext must be an Activity. The adapter is created once and reused on later calls.
         Activity activity = (Activity) mContext;
         if (activity != null && mAdapter == null) {
-            mAdapter = new AppDataActivity.AppDataAdapter((Activity) mContext);
+            mAdapter = new AppDataActivity.AppDataAdapter(activity);
         }
         return mAdapter;
     }
