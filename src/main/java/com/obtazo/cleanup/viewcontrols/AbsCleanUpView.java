@@ -70,9 +70,9 @@ public abstract class AbsCleanUpView extends CardView {
     /**
      * Shows the count above the apps label, on two lines.
      */
-    protected void setApps(int spaceSize) {
+    protected void setApps(int appCount) {
         String appsString = getResources().getString(R.string.cleanup_apps);
-        binding.txtSize.setText(spaceSize + "\n" + appsString);
+        binding.txtSize.setText(appCount + "\n" + appsString);
     }
 
     protected void scan() {
