@@ -102,7 +102,7 @@ public class AppDataCleanUpView extends AbsCleanUpView {
      * MODE_DEFAULT is treated as not granted.
      */
     public static boolean hasPermissionToUsageStats(Context context) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);

@@ -36,7 +36,7 @@ public class GarbageDataCleanUpView extends AbsCleanUpView {
         setMutableView(R.drawable.cleanup_garbage_data, R.string.cleanup_garbage_data, R.string.cleanup_delete_unnecessary_files);
         // super.init has already run scan by this point, so the repository work starts even when
         // the card is hidden.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             setVisibility(GONE);
         } else {
             setVisibility(VISIBLE);
