@@ -46,7 +46,7 @@ public class StorageSummaryManager {
     }
 
     public Observable<SummaryInfo> getSummaryInfoObservable() {
-        Observable<SummaryInfo> persons = Observable.create(new ObservableOnSubscribe<SummaryInfo>() {
+        Observable<SummaryInfo> observable = Observable.create(new ObservableOnSubscribe<SummaryInfo>() {
             @Override
             public void subscribe(ObservableEmitter<SummaryInfo> emitter) throws Exception {
                 SummaryInfo summaryInfo = new SummaryInfo();
@@ -63,7 +63,7 @@ public class StorageSummaryManager {
 
         // Only subscribeOn is set, so observers receive the SummaryInfo on an io thread unless
         // they add observeOn.
-        return persons.subscribeOn(Schedulers.io());
+        return observable.subscribeOn(Schedulers.io());
     }
 
     private String getInternalCardFreeStorage() {
