@@ -351,27 +351,27 @@ public class GarbageDataRepository {
     /**
      * not scanner garbage, include depth  遍历
      *
-     * @param fileIsExecute 0 collects useless files, 1 collects apk files
+     * @param type 0 collects useless files, 1 collects apk files
      * @param paths         set
      * @param fileList
      */
-    private long getNotScannerGarbage(File path, HashSet<String> paths, List<FileEntity> fileList, long size, int fileIsExecute) {
+    private long getNotScannerGarbage(File path, HashSet<String> paths, List<FileEntity> fileList, long size, int type) {
         File[] files = path.listFiles();
         if (files == null)
             return size;
 
         for (File f : files) {
             if (f.isDirectory()) {
-                size = getNotScannerGarbage(f, paths, fileList, size, fileIsExecute);
+                size = getNotScannerGarbage(f, paths, fileList, size, type);
             } else {
-                if (fileIsExecute == 0 && regEXUseless(f)) {
+                if (type == 0 && regEXUseless(f)) {
                     if (!paths.add(f.getAbsolutePath()))
                         continue;
                     FileEntity fileEntity = new FileEntity();
                     fileEntity.setFile(f);
                     fileList.add(fileEntity);
                     size = size + f.length();
-                } else if (fileIsExecute == 1 && regEXApk(f)) {
+                } else if (type == 1 && regEXApk(f)) {
                     if (!paths.add(f.getAbsolutePath()))
                         continue;
                     FileEntity fileEntity = new FileEntity();
