@@ -324,15 +324,15 @@ public class GarbageDataRepository {
      */
     private long getThumbnails(HashSet<String> paths, List<FileEntity> fileList) {
         List<File> thumbnailsList = new ArrayList<>();
-        File file1 = new File("/storage/emulated/0/Pictures/.thumbnails");
-        File file2 = new File("/storage/emulated/0/DCIM/.thumbnails");
-        File[] files1 = file1.listFiles();
-        File[] files2 = file2.listFiles();
-        if (files1 != null) {
-            thumbnailsList.addAll(Arrays.asList(files1));
+        File picturesThumbnailsDir = new File("/storage/emulated/0/Pictures/.thumbnails");
+        File dcimThumbnailsDir = new File("/storage/emulated/0/DCIM/.thumbnails");
+        File[] picturesThumbnails = picturesThumbnailsDir.listFiles();
+        File[] dcimThumbnails = dcimThumbnailsDir.listFiles();
+        if (picturesThumbnails != null) {
+            thumbnailsList.addAll(Arrays.asList(picturesThumbnails));
         }
-        if (files2 != null) {
-            thumbnailsList.addAll(Arrays.asList(files2));
+        if (dcimThumbnails != null) {
+            thumbnailsList.addAll(Arrays.asList(dcimThumbnails));
         }
         long size = 0;
         for (File file : thumbnailsList) {
