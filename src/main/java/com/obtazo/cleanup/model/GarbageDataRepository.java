@@ -272,11 +272,11 @@ public class GarbageDataRepository {
                 }
                 FileEntity fileEntity = new FileEntity();
                 // File rows take MediaStore's size column, and a null size counts as 0.
-                long limitSize = 0;
+                long fileSize = 0;
                 if (cursor.getString(sizeIndex) != null)
-                    limitSize = Long.parseLong(cursor.getString(sizeIndex));
-                fileEntity.setSize(limitSize);
-                size += limitSize;
+                    fileSize = Long.parseLong(cursor.getString(sizeIndex));
+                fileEntity.setSize(fileSize);
+                size += fileSize;
                 fileEntity.setPath(filePath);
                 fileEntity.setFile(dataPathFile);
                 fileList.add(fileEntity);
