@@ -218,8 +218,7 @@ public class FilePickerAdapter extends RecyclerView.Adapter implements Filterabl
                 }
 
                 vh.time.setText(mDateFormat.format(new Date(file.lastModified())));
-                String length = SpaceFormatUtil.toStringFloat(file.length());
-                vh.size.setText(length);
+                vh.size.setText(SpaceFormatUtil.toStringFloat(file.length()));
                 vh.size.setVisibility(View.VISIBLE);
             } else {
                 vh.itemView.setBackground(null);
