@@ -47,26 +47,26 @@ public class MediaFolder extends File {
 
     @Override
     public File[] listFiles() {
-        Collection<File> cursor = getMediaFiles();
+        Collection<File> mediaFiles = getMediaFiles();
         File[] files = null;
         // Like File.listFiles on failure, an empty or missing result yields null, not an empty
         // array.
-        if (cursor != null && !cursor.isEmpty()) {
-            files = cursor.toArray(new File[0]);
+        if (mediaFiles != null && !mediaFiles.isEmpty()) {
+            files = mediaFiles.toArray(new File[0]);
         }
         return files;
     }
 
     @Override
     public File[] listFiles(FilenameFilter filter) {
-        Collection<File> cursor = getMediaFiles();
+        Collection<File> mediaFiles = getMediaFiles();
         File[] files = null;
-        if (cursor != null && !cursor.isEmpty()) {
+        if (mediaFiles != null && !mediaFiles.isEmpty()) {
             // Rejected entries are removed from a copy, so a collection-backed folder's own
             // collection keeps every entry for later listings.
             if (filter != null) {
-                cursor = new ArrayList<>(cursor);
-                Iterator<File> iterator = cursor.iterator();
+                mediaFiles = new ArrayList<>(mediaFiles);
+                Iterator<File> iterator = mediaFiles.iterator();
                 while (iterator.hasNext()) {
                     File file = iterator.next();
                     if (!filter.accept(file.getParentFile(), file.getName())) {
@@ -74,26 +74,26 @@ public class MediaFolder extends File {
                     }
                 }
             }
-            files = cursor.toArray(new File[0]);
+            files = mediaFiles.toArray(new File[0]);
         }
         return files;
     }
 
     @Override
     public File[] listFiles(FileFilter filter) {
-        Collection<File> cursor = getMediaFiles();
+        Collection<File> mediaFiles = getMediaFiles();
         File[] files = null;
-        if (cursor != null && !cursor.isEmpty()) {
+        if (mediaFiles != null && !mediaFiles.isEmpty()) {
             if (filter != null) {
-                cursor = new ArrayList<>(cursor);
-                Iterator<File> iterator = cursor.iterator();
+                mediaFiles = new ArrayList<>(mediaFiles);
+                Iterator<File> iterator = mediaFiles.iterator();
                 while (iterator.hasNext()) {
                     if (!filter.accept(iterator.next())) {
                         iterator.remove();
                     }
                 }
             }
-            files = cursor.toArray(new File[0]);
+            files = mediaFiles.toArray(new File[0]);
         }
         return files;
     }
