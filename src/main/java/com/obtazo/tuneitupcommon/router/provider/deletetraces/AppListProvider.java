@@ -8,7 +8,8 @@ import java.io.Serializable;
 
 public interface AppListProvider extends IProvider, Serializable {
     /**
-     * pageIndex and pageSize pick the page; the results go to the callback.
+     * interval picks the apps: those unused within a usage-stats interval, or all non-system apps
+     * of at least size megabytes; the results go to the callback.
      */
-    void getAppList(Context context, int pageIndex, int pageSize, OnGetAppInfoCallback callback);
+    void getAppList(Context context, int interval, int size, OnGetAppInfoCallback callback);
 }
