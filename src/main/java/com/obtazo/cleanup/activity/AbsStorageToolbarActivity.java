@@ -32,10 +32,10 @@ public abstract class AbsStorageToolbarActivity extends ToolbarActivity {
 
         viewModel.getStorageFreePercent().observe(this, new Observer<Integer>() {
             @Override
-            public void onChanged(Integer integer) {
+            public void onChanged(Integer freePercent) {
                 // Below 30 percent free shows the yellow warning. Exactly 30 and above goes back
                 // to green, so the view follows every change in either direction.
-                if (integer < 30) {
+                if (freePercent < 30) {
                     mOverheadActionView.setAttentionText(R.string.common_overhead_state5, OverheadActionView.AttentionType.warningYellow);
                 } else {
                     mOverheadActionView.setAttentionText(R.string.common_overhead_state4, OverheadActionView.AttentionType.normalGreen);

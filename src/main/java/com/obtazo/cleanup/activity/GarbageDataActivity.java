@@ -58,9 +58,9 @@ public class GarbageDataActivity extends ToolbarActivity {
         // This relies on initView having already set mBinding and its view model.
         mBinding.getViewModel().isCleanComplete().observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
+            public void onChanged(Boolean cleanComplete) {
                 // An ad load is requested every time true is emitted.
-                if (aBoolean) {
+                if (cleanComplete) {
                     mExternalADManager.loadNativeAD(GarbageDataActivity.this, ExternalADManager.PositionNative.Common, null, mBinding.advContainer);
                 }
             }

@@ -154,7 +154,7 @@ public class FilePickerAdapter extends RecyclerView.Adapter implements Filterabl
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<Boolean>() {
                     @Override
-                    public void onNext(Boolean aBoolean) {
+                    public void onNext(Boolean done) {
                         // A set filter is applied again, so its matches follow the new order.
                         if (mFiles != null) {
                             getFilter().filter(mFilterString);

@@ -51,8 +51,8 @@ public class GarbageDataCleanUpView extends AbsCleanUpView {
         // LifecycleOwner. They stop when it is destroyed.
         GarbageDataRepository.getInstance().getTotalSize().observe((LifecycleOwner) getContext(), new Observer<Long>() {
             @Override
-            public void onChanged(Long aLong) {
-                setSize(aLong);
+            public void onChanged(Long totalSize) {
+                setSize(totalSize);
                 afterScan();
             }
         });
@@ -60,7 +60,7 @@ public class GarbageDataCleanUpView extends AbsCleanUpView {
         // state is not touched here.
         GarbageDataRepository.getInstance().getCleanedDataSize().observe((LifecycleOwner) getContext(),new Observer<Long>() {
             @Override
-            public void onChanged(Long aLong) {
+            public void onChanged(Long cleanedSize) {
                 setSize(0);
 
             }

@@ -25,8 +25,8 @@ public class CleanUpViewModel extends ViewModel {
         // attached, until onCleared removes the observer.
         GarbageDataRepository.getInstance().getCleanedDataSize().observeForever(mCleanedSizeObserver = new Observer<Long>() {
             @Override
-            public void onChanged(Long aLong) {
-                cleanedStorage.set(SpaceFormatUtil.toStringFloat(aLong));
+            public void onChanged(Long cleanedSize) {
+                cleanedStorage.set(SpaceFormatUtil.toStringFloat(cleanedSize));
             }
         });
     }

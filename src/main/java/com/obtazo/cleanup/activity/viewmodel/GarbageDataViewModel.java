@@ -89,8 +89,8 @@ public class GarbageDataViewModel extends ViewModel {
 
         GarbageDataRepository.getInstance().getUselessDataSize().observeForever(mUselessSizeObserver = new Observer<Long>() {
             @Override
-            public void onChanged(Long aLong) {
-                uselessSize.set(SpaceFormatUtil.toStringFloat(aLong));
+            public void onChanged(Long uselessDataSize) {
+                uselessSize.set(SpaceFormatUtil.toStringFloat(uselessDataSize));
                 // Scan progress is a fraction: 0.49 once the useless-data size arrives, 1 when the
                 // total arrives.
                 progress.set(0.49f);
@@ -99,8 +99,8 @@ public class GarbageDataViewModel extends ViewModel {
 
         GarbageDataRepository.getInstance().getApkDataSize().observeForever(mApkSizeObserver = new Observer<Long>() {
             @Override
-            public void onChanged(Long aLong) {
-                apkSize.set(SpaceFormatUtil.toStringFloat(aLong));
+            public void onChanged(Long apkDataSize) {
+                apkSize.set(SpaceFormatUtil.toStringFloat(apkDataSize));
             }
         });
 
@@ -113,10 +113,10 @@ public class GarbageDataViewModel extends ViewModel {
 
         GarbageDataRepository.getInstance().getTotalSize().observeForever(mTotalSizeObserver = new Observer<Long>() {
             @Override
-            public void onChanged(Long aLong) {
+            public void onChanged(Long totalSize) {
                 // A total of zero marks the data as already cleaned, so the next button press just
                 // finishes. The texts and completion flag appear after 5000 ms.
-                if (aLong == 0L) {
+                if (totalSize == 0L) {
                     // 没有垃圾数据
                     progress.set(1f);
                     mIsCleaned = true;
@@ -143,7 +143,7 @@ public class GarbageDataViewModel extends ViewModel {
                             needProgressRunning.set(false);
                         }
                     }, 5000);
-                    tipText.set(String.format(BaseApplication.getInstance().getString(R.string.cleanup_free_up), SpaceFormatUtil.toStringFloat(aLong)));
+                    tipText.set(String.format(BaseApplication.getInstance().getString(R.string.cleanup_free_up), SpaceFormatUtil.toStringFloat(totalSize)));
                     buttonTopText.set(BaseApplication.getInstance().getString(R.string.cleanup_cleaned_up_storage));
                     buttonBelowText.set(BaseApplication.getInstance().getString(R.string.cleanup_quick_removal));
                 }
@@ -165,24 +165,24 @@ public class GarbageDataViewModel extends ViewModel {
             progress.set(0f);
             GarbageDataRepository.getInstance().getCleaningProgress().observeForever(mCleaningProgressObserver = new Observer<Integer>() {
                 @Override
-                public void onChanged(Integer integer) {
-                    progress.set(integer / 100f);
+                public void onChanged(Integer percent) {
+                    progress.set(percent / 100f);
                 }
             });
             // Deletes everything collected in mFileList by scanData.
             GarbageDataRepository.getInstance().deleteGarbageData(mFileList);
             GarbageDataRepository.getInstance().getCleanedDataSize().observeForever(mCleanedSizeObserver = new Observer<Long>() {
                 @Override
-                public void onChanged(final Long aLong) {
+                public void onChanged(final Long cleanedSize) {
                     mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             // A cleaned size of 0 shows the no-garbage text. Otherwise it shows
                             // the formatted size, for example "Cleaned up 12.5 MB of storage".
-                            if (aLong == 0) {
+                            if (cleanedSize == 0) {
                                 progressText.set(BaseApplication.getInstance().getString(R.string.cleanup_no_garbage_date));
                             } else {
-                                progressText.set("Cleaned up " + SpaceFormatUtil.toStringFloat(aLong) + " of storage");
+                                progressText.set("Cleaned up " + SpaceFormatUtil.toStringFloat(cleanedSize) + " of storage");
                             }
                             isCleanComplete.postValue(true);
                         }
