@@ -46,11 +46,10 @@ abstract class DuplicateMediaHandler {
     fun prepareDuplicateFiles(progress: (Int) -> Unit) {
         // Clears state from the previous run so the size map does not accumulate across runs.
         close()
-        getCursor()?.close() ?: return
         scope.launch {
+            val cursor = getCursor() ?: return@launch
             progress(0)
             duplicateFiles.clear()
-            val cursor = getCursor()!!
             val tobeHashList = cursor.use { checkDuplicate(it) }
 
             // An empty list means no two files share a size, so there can be no duplicates.
