@@ -77,10 +77,7 @@ public class GarbageDataViewModel extends ViewModel {
      * cleared, so every file-list emission adds its entries again.
      */
     public void scanData() {
-        GarbageDataRepository.getInstance().getUselessDataSize().removeObserver(mUselessSizeObserver);
-        GarbageDataRepository.getInstance().getApkDataSize().removeObserver(mApkSizeObserver);
-        GarbageDataRepository.getInstance().getFileList().removeObserver(mFileListObserver);
-        GarbageDataRepository.getInstance().getTotalSize().removeObserver(mTotalSizeObserver);
+        removeScanObservers();
 
         progressText.set(BaseApplication.getInstance().getString(R.string.cleanup_checking_for_junk_files));
         needProgressRunning.set(true);
@@ -199,15 +196,19 @@ public class GarbageDataViewModel extends ViewModel {
         }
     }
 
+    private void removeScanObservers() {
+        GarbageDataRepository.getInstance().getUselessDataSize().removeObserver(mUselessSizeObserver);
+        GarbageDataRepository.getInstance().getApkDataSize().removeObserver(mApkSizeObserver);
+        GarbageDataRepository.getInstance().getFileList().removeObserver(mFileListObserver);
+        GarbageDataRepository.getInstance().getTotalSize().removeObserver(mTotalSizeObserver);
+    }
+
     @Override
     protected void onCleared() {
         super.onCleared();
         // Drops the Activity reference and the repository's hold on this model once it is cleared.
         mContext = null;
-        GarbageDataRepository.getInstance().getUselessDataSize().removeObserver(mUselessSizeObserver);
-        GarbageDataRepository.getInstance().getApkDataSize().removeObserver(mApkSizeObserver);
-        GarbageDataRepository.getInstance().getFileList().removeObserver(mFileListObserver);
-        GarbageDataRepository.getInstance().getTotalSize().removeObserver(mTotalSizeObserver);
+        removeScanObservers();
         GarbageDataRepository.getInstance().getCleaningProgress().removeObserver(mCleaningProgressObserver);
         GarbageDataRepository.getInstance().getCleanedDataSize().removeObserver(mCleanedSizeObserver);
     }
